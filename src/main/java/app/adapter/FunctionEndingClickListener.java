@@ -1,0 +1,44 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.garvizo.waleclean.adapter.FunctionEndingAdapter;
+
+/**
+ * Forwards a tap on a control row to the adapter's listener. The position is fixed when the
+ * listener is built and indexes the controls list as it stands at click time.
+ */
+public final class FunctionEndingClickListener implements View.OnClickListener {
+    // Selects the branch in onClick; both branches report the clicked control.
+    public final int kind;
+    public final FunctionEndingAdapter adapter;
+    public final int position;
+    public FunctionEndingClickListener(FunctionEndingAdapter functionEndingAdapter, int i, int i2) {
+        this.kind = i2;
+        this.adapter = functionEndingAdapter;
+        this.position = i;
+    }
+    @Override
+    public final void onClick(View view) {
+        Object obj;
+        switch (this.kind) {
+            case 0:
+                obj = adapter;
+                // With no listener set, the tap is ignored.
+                FunctionEndingAdapter.OnControlClickListener onControlClickListener = ((FunctionEndingAdapter) obj).listener;
+                if (onControlClickListener != null) {
+                    onControlClickListener.onControlClick(adapter.controls.get(position));
+                    return;
+                }
+                return;
+            default:
+                obj = adapter;
+                FunctionEndingAdapter.OnControlClickListener onControlClickListener2 = ((FunctionEndingAdapter) obj).listener;
+                if (onControlClickListener2 != null) {
+                    onControlClickListener2.onControlClick(adapter.controls.get(position));
+                    return;
+                }
+                return;
+        }
+    }
+}

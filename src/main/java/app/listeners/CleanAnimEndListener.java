@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.animation.Animator;
+
+import com.garvizo.waleclean.databinding.ActivityCleanAnimBinding;
+import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
+
+/**
+ * Replays the scan animation until data has arrived, then switches to the result animation.
+ */
+public final class CleanAnimEndListener implements Animator.AnimatorListener {
+    public final CleanAnimActivity activity;
+
+    public CleanAnimEndListener(CleanAnimActivity cleanAnimActivity) {
+        this.activity = cleanAnimActivity;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        CleanAnimActivity cleanAnimActivity = this.activity;
+        // dataReady and cleanSize are set together by ListObserver mode 0, so the count shown is
+        // the size of the received list.
+        if (cleanAnimActivity.dataReady) {
+            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).resultAnim.setVisibility(0);
+            ((ActivityCleanAnimBinding) this.activity.getBinding()).tvCount
+                    .setText(String.valueOf(this.activity.cleanSize));
+            ((ActivityCleanAnimBinding) this.activity.getBinding()).resultAnim.playAnimation();
+        } else {
+            // Keep the scan animation running until the data has arrived
+            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).scanAnim.playAnimation();
+        }
+    }
+}

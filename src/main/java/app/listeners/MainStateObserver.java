@@ -1,0 +1,119 @@
+package app.listeners;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import animation.UpdateListenerAdapter;
+
+import com.garvizo.waleclean.databinding.ActivityMainBinding;
+import com.garvizo.waleclean.manager.EventConfig$FileType;
+import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
+import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
+import com.garvizo.waleclean.ui.activity.MainActivity;
+import com.garvizo.waleclean.ui.base.BaseActivity;
+
+import util.CoroutineUtil;
+
+/**
+ * One observer class serves four MainActivity streams, chosen by type: 0 scan status, 1 scanned
+ * file type, 2 size, any other value a string event.
+ */
+public final class MainStateObserver implements Observer {
+    public final int type;
+
+    public MainStateObserver(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0:
+                {
+                    BaseActivity activity = this.activity;
+                    JunkCleanManager.CleanStatus status = (JunkCleanManager.CleanStatus) obj;
+                    {
+                        int defaultIndex = MainActivity.defaultIndex;
+                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
+                        // Only SCAN_FINISHED sets the bar, to 100. Other statuses leave it as it
+                        // is.
+                        if (status == JunkCleanManager.CleanStatus.SCAN_FINISHED) {
+                            ((ActivityMainBinding) activity.getBinding()).progressBar.setProgress(100);
+                        }
+                        return;
+                    }
+                }
+            case 1:
+                {
+                    MainActivity activity = this.activity;
+                    EventConfig$FileType type = (EventConfig$FileType) obj;
+                    {
+                        int defaultIndex = MainActivity.defaultIndex;
+                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
+                        // Each file-type event moves the bar one step. The cap at 95 keeps 100 for
+                        // the finished status, so progress 95 stays 95 on the next event.
+                        int i = activity.progress + 1;
+                        activity.progress = i;
+                        activity.progress = i > 95 ? 95 : i;
+                        ((ActivityMainBinding) activity.getBinding()).progressBar.setProgress(activity.progress);
+                        return;
+                    }
+                }
+            case 2:
+                {
+                    MainActivity activity = this.activity;
+                    Long size = (java.lang.Long) obj;
+                    {
+                        int defaultIndex = MainActivity.defaultIndex;
+                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
+                        long scanStartTime = activity.scanStartTime;
+                        CoroutineUtil.checkNotNullExpressionValue(size, "it");
+                        long longValue = size;
+                        SizeFormatListener sizeFormatListener = new SizeFormatListener(activity, size);
+                        // The end value is in KiB: 5,242,880 bytes ends at 5120. Both ends are
+                        // cast to int.
+                        ValueAnimator animator = ValueAnimator.ofInt((int) scanStartTime, (int) (longValue / 1024));
+                        animator.setDuration(500L);
+                        animator.addUpdateListener(new UpdateListenerAdapter(sizeFormatListener));
+                        // After starting, the size row is shown (0 is VISIBLE) and the released
+                        // text is hidden (8 is GONE).
+                        animator.start();
+                        ((ActivityMainBinding) activity.getBinding()).llSize.setVisibility(0);
+                        ((ActivityMainBinding) activity.getBinding()).tvReleased.setVisibility(8);
+                        return;
+                    }
+                }
+            default:
+                {
+                    Activity activity = this.activity;
+                    String str = (String) obj;
+                    {
+                        int defaultIndex = MainActivity.defaultIndex;
+                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
+                        // Stores ask_storage as false. Without loaded preferences the write is
+                        // skipped, but the junk clean screen still opens.
+                        SharedPreferences sharedPreferences = CoroutineUtil.sharedPreferences;
+                        if (sharedPreferences != null) {
+                            SharedPreferences.Editor edit = sharedPreferences.edit();
+                            if (edit != null) {
+                                SharedPreferences.Editor putBoolean = edit.putBoolean("ask_storage", false);
+                                if (putBoolean != null) {
+                                    putBoolean.apply();
+                                }
+                            }
+                        }
+                        // The string payload is not read. Any value opens the screen.
+                        activity.startActivity(new Intent(activity, JunkCleanActivity.class));
+                        return;
+                    }
+                }
+        }
+    }
+}

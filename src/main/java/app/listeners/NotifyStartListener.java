@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.garvizo.waleclean.adapter.NotifyAppAdapter;
+import com.garvizo.waleclean.service.NotifyManagerService;
+import com.garvizo.waleclean.ui.activity.NotifyShowActivity;
+import com.garvizo.waleclean.viewmodel.NotifyShowViewModel;
+
+import util.CoroutineUtil;
+
+/**
+ * Runs when the app selection changes and makes sure the notification service runs before
+ * notifications are cancelled.
+ */
+public final class NotifyStartListener implements NotifyAppAdapter.OnAppChangedListener {
+    public final NotifyShowActivity activity;
+
+    public NotifyStartListener(NotifyShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.garvizo.waleclean.adapter.NotifyAppAdapter.OnAppChangedListener
+    public void onAppChanged() {
+        if (!NotifyManagerService.isServiceRunning) {
+            // If the service is not running, it is started and a task is posted on the main thread
+            // for 1000 ms later. cancelNotify is not called on this path.
+            NotifyManagerService.startIfHidden();
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.Eff1ff1fE1E1f1f1_2(this.activity, 4), 1000L);
+            return;
+        }
+        NotifyShowViewModel notifyShowViewModel = this.activity.viewModel;
+        if (notifyShowViewModel != null) {
+            // The service is already running, so pending notifications are cancelled through the
+            // view model.
+            notifyShowViewModel.cancelNotify();
+        } else {
+            CoroutineUtil.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.garvizo.waleclean.adapter;
+
+import bean.AppInfo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvizo.waleclean.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.CoroutineUtil;
+
+/**
+ * Shows each AppInfo in items as a row with its icon and name. items starts empty, so no rows
+ * appear until it is filled.
+ */
+public final class PhoneBoostAdapter extends RecyclerView.Adapter<PhoneBoostAdapter.BoostViewHolder> {
+    /**
+     * This list is public and mutable. After changing it, the caller must notify the adapter,
+     * because nothing in this class does.
+     */
+    public List<AppInfo> items = new ArrayList<>();
+
+    @Override
+    public BoostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        CoroutineUtil.checkNotNullParameter(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
+        // lets the row's layout params resolve.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_list, viewGroup, false);
+        CoroutineUtil.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_app_list,parent,false)");
+        return new BoostViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(BoostViewHolder boostViewHolder, int i) {
+        BoostViewHolder boostViewHolder2 = boostViewHolder;
+        CoroutineUtil.checkNotNullParameter(boostViewHolder2, "holder");
+        // i must be a valid index into items. The list is read at bind time, so changing it
+        // without a notify call can throw IndexOutOfBoundsException.
+        boostViewHolder2.icon.setImageDrawable(items.get(i).icon);
+        boostViewHolder2.name.setText(items.get(i).name);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final class BoostViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView icon;
+        public final TextView name;
+
+        public BoostViewHolder(View view) {
+            super(view);
+            // The views are looked up once per holder, so binding a row never repeats
+            // findViewById.
+            this.icon = (ImageView) view.findViewById(R.id.icon_app);
+            this.name = (TextView) view.findViewById(R.id.tv_app_name);
+        }
+    }
+}
