@@ -41,7 +41,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 NotifyCleanAdapter.OnNotifyActionListener onNotifyActionListener = ((NotifyCleanAdapter) obj).listener;
                 if (onNotifyActionListener != null) {
                     // Only the entry's notification is passed on, not its checked flag.
-                    onNotifyActionListener.onNotifyClick(((NotifyCleanAdapter) this.adapter).notifications.get(this.position).notification);
+                    onNotifyActionListener.onNotifyClick(((NotifyCleanAdapter) this.adapter).notifications.get(this.position).sbn);
                     return;
                 }
                 return;

@@ -50,7 +50,7 @@ class JunkCleanAdapter : BaseExpandableListAdapter() {
         val size = childView.findViewById<TextView>(R.id.tv_junk_size)//大小单位要手动换算
         val checkBox = childView.findViewById<CheckBox>(R.id.ck_junk)
         val item = groups[groupPosition].junkList[childPosition]
-        val fileSize = item.size
+        val fileSize = item.cacheSize
         // Negative sizes show nothing and zero shows "0 MB". Otherwise the unit index is
         // floor(log1024(bytes)): 1536 bytes gives index 1, and 1536 / 1024 = 1.5 is shown as
         // "1.5KB", with no space and at most one decimal place.
@@ -66,11 +66,11 @@ class JunkCleanAdapter : BaseExpandableListAdapter() {
             DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0, unitIndex.toDouble())) + units[unitIndex]
         }
         size.text = sizeStr
-        name.text = item.name
-        icon.setImageDrawable(item.icon)
+        name.text = item.applicationName
+        icon.setImageDrawable(item.applicationIcon)
         // The checked state is set before the listener is attached, so binding does not trigger
         // it.
-        checkBox.isChecked = item.select //子节点的多选框状态为该子项的select状态
+        checkBox.isChecked = item.isCheck //子节点的多选框状态为该子项的select状态
         //设置子节点实时自动联动
         checkBox.setOnCheckedChangeListener(FunctionCheckChangeListener(this,groupPosition,childPosition))
         return childView
@@ -146,6 +146,7 @@ class JunkCleanAdapter : BaseExpandableListAdapter() {
 
     }
 
+    @JvmField
     var selectionListener: OnSelectionListener? = null
 
     interface OnSelectionListener {

@@ -8,7 +8,7 @@ import com.garvizo.waleclean.adapter.NotifyAppAdapter;
 
 import java.util.List;
 
-import databean.AppSelection;
+import bean.AppInfo;
 import util.CoroutineUtil;
 
 /**
@@ -36,7 +36,7 @@ public final class NotifyAppClickListener implements View.OnClickListener {
             notifyAppAdapter.names.clear();
         }
         // Rebuild the list of hidden package names from the current selection.
-        for (AppSelection appSelection : notifyAppAdapter.apps) {
+        for (AppInfo appSelection : notifyAppAdapter.apps) {
             if (appSelection.selected) {
                 notifyAppAdapter.names.add(appSelection.packageName);
             }

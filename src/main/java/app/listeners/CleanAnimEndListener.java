@@ -33,13 +33,13 @@ public final class CleanAnimEndListener implements Animator.AnimatorListener {
         // dataReady and cleanSize are set together by ListObserver mode 0, so the count shown is
         // the size of the received list.
         if (cleanAnimActivity.dataReady) {
-            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).resultAnim.setVisibility(0);
-            ((ActivityCleanAnimBinding) this.activity.getBinding()).tvCount
+            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).lottieClean.setVisibility(0);
+            ((ActivityCleanAnimBinding) this.activity.getBinding()).tvJunkSize
                     .setText(String.valueOf(this.activity.cleanSize));
-            ((ActivityCleanAnimBinding) this.activity.getBinding()).resultAnim.playAnimation();
+            ((ActivityCleanAnimBinding) this.activity.getBinding()).lottieClean.playAnimation();
         } else {
             // Keep the scan animation running until the data has arrived
-            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).scanAnim.playAnimation();
+            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).lottieScan.playAnimation();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
 import com.garvizo.waleclean.ui.activity.EndingActivity;
 
-import n.CoroutineUtil;
+import util.CoroutineUtil;
 
 /**
  * When the finish animation ends, records timestamps and the cleaned size in shared preferences,
@@ -34,7 +34,7 @@ public final class CleanAnimFinishListener implements Animator.AnimatorListener 
         // Only junk-file cleaning updates last_clean_time; every function records its own use time
         // below.
         if (controls == FunctionControl.CONTROLS.JUNK_FILES) {
-            SharedPreferences preferences = CoroutineUtil.preferences;
+            SharedPreferences preferences = CoroutineUtil.sharedPreferences;
             // Each write is skipped when CoroutineUtil.preferences is null, and the ending screen
             // still opens.
             if (preferences != null) {
@@ -49,7 +49,7 @@ public final class CleanAnimFinishListener implements Animator.AnimatorListener 
             }
         }
         FunctionControl.CONTROLS usedControls = this.activity.func;
-        SharedPreferences preferences = CoroutineUtil.preferences;
+        SharedPreferences preferences = CoroutineUtil.sharedPreferences;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
@@ -64,7 +64,7 @@ public final class CleanAnimFinishListener implements Animator.AnimatorListener 
         FunctionControl.CONTROLS cleanedControls = cleanAnimActivity.func;
         // cleanSize is the list size set by ListObserver, stored per function id.
         long cleanSize = cleanAnimActivity.cleanSize;
-        SharedPreferences sizePreferences = CoroutineUtil.preferences;
+        SharedPreferences sizePreferences = CoroutineUtil.sharedPreferences;
         if (sizePreferences != null) {
             SharedPreferences.Editor editor = sizePreferences.edit();
             if (editor != null) {
@@ -91,8 +91,8 @@ public final class CleanAnimFinishListener implements Animator.AnimatorListener 
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        ((ActivityCleanAnimBinding) this.activity.getBinding()).scanAnim.setVisibility(8);
-        ((ActivityCleanAnimBinding) this.activity.getBinding()).scanInfo.setVisibility(8);
-        ((ActivityCleanAnimBinding) this.activity.getBinding()).finishView.setVisibility(0);
+        ((ActivityCleanAnimBinding) this.activity.getBinding()).lottieScan.setVisibility(8);
+        ((ActivityCleanAnimBinding) this.activity.getBinding()).tvScanning.setVisibility(8);
+        ((ActivityCleanAnimBinding) this.activity.getBinding()).llRelease.setVisibility(0);
     }
 }

@@ -16,7 +16,7 @@ import com.garvizo.waleclean.ui.activity.NotifyGuideActivity;
 import com.garvizo.waleclean.ui.base.BaseActivity;
 import com.garvizo.waleclean.ui.dialog.NotifyGuideDialog;
 
-import app.notify.NotifyItem;
+import bean.NotifyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 JunkCleanActivity activity = (JunkCleanActivity) host;
                 // 扫描完成且有垃圾项时才开始清理
-                if (JunkCleanManager.cleanStatus == JunkCleanManager.CleanStatus.SCAN_FINISHED
+                if (JunkCleanManager.status == JunkCleanManager.CleanStatus.SCAN_FINISHED
                         && !activity.getAdapter().isEmpty()) {
                     activity.viewModel.cleanJunk(activity);
                 }
@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean removed = false;
                     // Builds a new list of unchecked items instead of removing from the shared
                     // list while iterating it.
-                    for (NotifyItem item : NotifyListenerServer.notifyList) {
+                    for (NotifyItem item : NotifyListenerServer.cachedNotifications) {
                         if (!item.checked) {
                             list.add(item);
                             continue;
@@ -77,10 +77,10 @@ public final class ClickHandler implements View.OnClickListener {
                     if (removed) {
                         // The shared list is replaced only when at least one checked item was
                         // removed.
-                        NotifyListenerServer.notifyList = list;
+                        NotifyListenerServer.cachedNotifications = list;
                     }
                     if (removed) {
-                        remaining = NotifyListenerServer.notifyList;
+                        remaining = NotifyListenerServer.cachedNotifications;
                     } else {
                         remaining = null;
                     }
@@ -88,20 +88,20 @@ public final class ClickHandler implements View.OnClickListener {
                     remaining = null;
                 }
                 if (remaining != null) {
-                    activity.notifyList = remaining;
+                    activity.items = remaining;
                     NotifyCleanAdapter adapter = activity.getAdapter();
-                    List<NotifyItem> notifyList = activity.notifyList;
+                    List<NotifyItem> notifyList = activity.items;
                     // The adapter's previous list is cleared, then replaced by the remaining
                     // items.
-                    adapter.dataList.clear();
-                    adapter.dataList = notifyList;
+                    adapter.notifications.clear();
+                    adapter.notifications = notifyList;
                     adapter.notifyDataSetChanged();
                     activity.updateSelectedCount();
-                    NotifyManagerService service = NotifyManagerService.instance;
+                    NotifyManagerService service = NotifyManagerService.Companion.getInstance();
                     if (service != null) {
                         // Passes the remaining item count to the service, but only if it is
                         // running.
-                        service.updateNotification(null, activity.getAdapter().dataList.size());
+                        service.showNotification(null, activity.getAdapter().notifications.size());
                     }
                 }
                 break;

@@ -16,7 +16,7 @@ public final class EndingFunctionListener implements FunctionEndingAdapter.OnCon
     public final void onControlClick(FunctionControl.CONTROLS controls) {
         EndingActivity endingActivity = this.activity;
         // Opens the chosen function with default arguments for the rest.
-        BaseActivity.startFunction$default(endingActivity, endingActivity, controls, 0L, 4, null);
+        BaseActivity.openFunction(endingActivity, endingActivity, controls, 0L, 4, null);
         // Only junk-file cleaning keeps this ending screen open; any other choice finishes it
         // after launching.
         if (controls != FunctionControl.CONTROLS.JUNK_FILES) {

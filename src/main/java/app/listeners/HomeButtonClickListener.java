@@ -28,7 +28,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 HomeActivityViewModel viewModel = mainActivity.viewModel;
-                viewModel.openFunction(mainActivity, FunctionControl.CONTROLS.NOTIFY_MANAGER);
+                viewModel.startFunction(mainActivity, FunctionControl.CONTROLS.NOTIFY_MANAGER);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 // Junk cleaning opens only after the scan has finished
                 if (JunkCleanManager.status == JunkCleanManager.CleanStatus.SCAN_FINISHED) {
                     HomeActivityViewModel viewModel = mainActivity.viewModel;
-                    viewModel.openFunction(mainActivity, FunctionControl.CONTROLS.JUNK_FILES);
+                    viewModel.startFunction(mainActivity, FunctionControl.CONTROLS.JUNK_FILES);
                 }
                 // A tap during any other scan status is ignored without feedback.
                 return;
@@ -45,7 +45,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 HomeActivityViewModel viewModel = mainActivity.viewModel;
                 // Unlike index 1, this opens junk files whatever the scan status.
-                viewModel.openFunction(mainActivity, FunctionControl.CONTROLS.JUNK_FILES);
+                viewModel.startFunction(mainActivity, FunctionControl.CONTROLS.JUNK_FILES);
                 return;
             }
             default: {
@@ -58,7 +58,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                         intent.putExtra("auto_clean", true);
                         // Any exception while starting is printed, and the tap is otherwise
                         // ignored.
-                        BaseActivity.runAction(mainActivity, new StartActivityAction(mainActivity, intent));
+                        mainActivity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

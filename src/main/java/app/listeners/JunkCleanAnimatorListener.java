@@ -29,12 +29,12 @@ public final class JunkCleanAnimatorListener implements Animator.AnimatorListene
         // Counts loop repeats. The group-list observer fills the list itself only once this is at
         // least 1.
         activity.pendingCount++;
-        Objects.requireNonNull(JunkCleanManager.instance.getInstance());
+        Objects.requireNonNull(JunkCleanManager.INSTANCE.getInstance());
         if (JunkCleanManager.status == JunkCleanManager.CleanStatus.SCAN_FINISHED) {
-            view.Eff1ff1fE1E1f1f1();
+            view.cancelAnimation();
             // The empty check keeps later repeats from adding the same groups a second time.
             if (activity.getAdapter().isEmpty()) {
-                activity.getAdapter().addPackageCache(JunkCleanManager.groups);
+                activity.getAdapter().setGroups(JunkCleanManager.groups);
                 JunkCleanViewModel model = activity.viewModel;
                 if (model != null) {
                     // The total shown comes from lastCleanSize, not from a sum of the groups.

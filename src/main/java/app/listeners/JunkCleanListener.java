@@ -39,7 +39,8 @@ public final class JunkCleanListener implements JunkCallbacks.SizeListener, Junk
             tvUnit.setText("MB");
             return;
         }
-        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        // The animated value is in KiB, so the units start at KB.
+        String[] units = {"KB", "MB", "GB", "TB"};
         // 计算单位索引（基于1024的幂次）
         int digitGroups = (int) (Math.log10(totalSize) / Math.log10(1024));
 
@@ -53,14 +54,14 @@ public final class JunkCleanListener implements JunkCallbacks.SizeListener, Junk
     @Override
     public void onGroupChecked(int groupIndex, boolean checked) {
         // The group flag and every child flag are set to the same value so they stay consistent.
-        JunkCleanManager.groups.get(groupIndex).checked = checked;
+        JunkCleanManager.groups.get(groupIndex).isSelect = checked;
         // 根据分组的选中状态设置子项的选中状态
         if (checked) {
-            for (ChildItem item : JunkCleanManager.groups.get(groupIndex).children) {
+            for (ChildItem item : JunkCleanManager.groups.get(groupIndex).junkList) {
                 item.isCheck = true;
             }
         } else {
-            for (ChildItem item : JunkCleanManager.groups.get(groupIndex).children) {
+            for (ChildItem item : JunkCleanManager.groups.get(groupIndex).junkList) {
                 item.isCheck = false;
             }
         }
@@ -73,7 +74,7 @@ public final class JunkCleanListener implements JunkCallbacks.SizeListener, Junk
     @Override
     public void onChildChecked(int groupPos, int childPos, boolean isChecked) {
         // Only the selected total is recomputed here. The adapter is not refreshed.
-        JunkCleanManager.groups.get(groupPos).children.get(childPos).isCheck = isChecked;
+        JunkCleanManager.groups.get(groupPos).junkList.get(childPos).isCheck = isChecked;
         // 扫描后选中的大小
         // 每次子类的选中都会刷新统计选中的大小
         activity.viewModel.upDataTotalSize(JunkCleanManager.groups);

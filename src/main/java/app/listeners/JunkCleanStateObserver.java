@@ -42,11 +42,11 @@ public final class JunkCleanStateObserver implements Observer {
                     {
                         int defaultCode = JunkCleanActivity.DEFAULT_CODE;
                         CoroutineUtil.checkNotNullParameter(activity, "this$0");
-                        // A null status maps to -1 and matches neither branch. Mapped value 1
-                        // copies the manager's totalSize into lastCleanSize. Mapped value 2 saves
-                        // the current time as last_clean_time.
-                        if ((status == null ? -1 : JunkCleanActivity.StatusSwitchMap.$SwitchMap$com$garvizo$waleclean$manager$junkclean$JunkCleanManager$CleanStatus[status.ordinal()]) != 1) {
-                            if ((status == null ? -1 : JunkCleanActivity.StatusSwitchMap.$SwitchMap$com$garvizo$waleclean$manager$junkclean$JunkCleanManager$CleanStatus[status.ordinal()]) == 2) {
+                        // A null status matches neither branch. SCAN_FINISHED copies the manager's
+                        // totalSize into lastCleanSize. CLEAN_FINISHED saves the current time as
+                        // last_clean_time.
+                        if (status != JunkCleanManager.CleanStatus.SCAN_FINISHED) {
+                            if (status == JunkCleanManager.CleanStatus.CLEAN_FINISHED) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 SharedPreferences sharedPreferences = CoroutineUtil.sharedPreferences;
                                 // With no loaded preferences the time is simply not saved.
@@ -61,7 +61,7 @@ public final class JunkCleanStateObserver implements Observer {
                                 }
                             }
                         } else {
-                            JunkCleanManager manager = JunkCleanManager.instance;
+                            JunkCleanManager manager = JunkCleanManager.INSTANCE;
                             activity.lastCleanSize = JunkCleanManager.totalSize;
                         }
                         return;
@@ -85,9 +85,9 @@ public final class JunkCleanStateObserver implements Observer {
                             animator.setDuration(500L);
                             animator.addUpdateListener(new UpdateListenerAdapter(junkCleanListener));
                             animator.start();
-                            // Stored after starting, so the next event's animation begins from
-                            // this value.
-                            activity.scannedSize = size;
+                            // Stored after starting, in KiB as animated, so the next event's
+                            // animation begins from this value.
+                            activity.scannedSize = longValue / 1024;
                         }
                         return;
                     }
@@ -99,7 +99,7 @@ public final class JunkCleanStateObserver implements Observer {
                     {
                         int defaultCode = JunkCleanActivity.DEFAULT_CODE;
                         CoroutineUtil.checkNotNullParameter(activity, "this$0");
-                        JunkCleanManager manager = JunkCleanManager.instance;
+                        JunkCleanManager manager = JunkCleanManager.INSTANCE;
                         CoroutineUtil.checkNotNullExpressionValue(list, "it");
                         // Groups are kept on the manager even when not shown yet, so a later
                         // animation repeat can add them.
@@ -107,7 +107,7 @@ public final class JunkCleanStateObserver implements Observer {
                         // If the animation has already repeated, the groups would otherwise wait
                         // for another repeat, so the list is filled now.
                         if (activity.pendingCount >= 1) {
-                            activity.getAdapter().addPackageCache(JunkCleanManager.groups);
+                            activity.getAdapter().setGroups(JunkCleanManager.groups);
                             JunkCleanViewModel model = activity.viewModel;
                             if (model != null) {
                                 model.updateTotalSize(activity.lastCleanSize);
@@ -131,7 +131,7 @@ public final class JunkCleanStateObserver implements Observer {
                         // Mirrored into the manager so that status value 1 can read the same total
                         // back.
                         activity.lastCleanSize = size;
-                        JunkCleanManager manager = JunkCleanManager.instance;
+                        JunkCleanManager manager = JunkCleanManager.INSTANCE;
                         JunkCleanManager.totalSize = activity.lastCleanSize;
                         // The label changes only once the list holds items.
                         if (!activity.getAdapter().isEmpty()) {

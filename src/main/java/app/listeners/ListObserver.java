@@ -34,23 +34,23 @@ public final class ListObserver implements Observer {
                 // scan animation.
                 cleanAnimActivity.dataReady = true;
                 PhoneUpViewModel viewModel = cleanAnimActivity.viewModel;
-                viewModel.cleanList(list);
+                viewModel.killProgress(list);
                 return;
             }
             case 1: {
                 NotifyShowActivity notifyShowActivity = (NotifyShowActivity) this.target;
                 List list = (List) obj;
                 NotifyAppAdapter adapter = notifyShowActivity.getAdapter();
-                adapter.data.clear();
+                adapter.apps.clear();
                 // The adapter's old list is emptied and then replaced by the received one.
-                adapter.data = list;
+                adapter.apps = list;
                 adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 // The observed value is ignored here; any change just starts the start animation.
                 BaseActivity starterActivity = (StarterActivity) this.target;
-                ((ActivityStartBinding) starterActivity.getBinding()).startAnim.playAnimation();
+                ((ActivityStartBinding) starterActivity.getBinding()).lottieAnimation.playAnimation();
                 return;
             }
         }

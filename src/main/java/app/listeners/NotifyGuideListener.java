@@ -57,7 +57,7 @@ public final class NotifyGuideListener implements NotifyGuideDialog.GuideListene
             // Opens the system listener settings and also starts GuidePermissionActivity to guide
             // the user.
             if (!enabled) {
-                ActivityResultLauncher<Intent> launcher = activity.settingsLauncher;
+                ActivityResultLauncher<Intent> launcher = activity.permissionLauncher;
                 if (launcher != null) {
                     launcher.launch(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 }
@@ -68,7 +68,7 @@ public final class NotifyGuideListener implements NotifyGuideDialog.GuideListene
             }
         }
         // Reached when the listener is already enabled, or on older API levels.
-        activity.onPermissionGranted();
+        activity.openNotifyScreen();
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class NotifyStartListener implements NotifyAppAdapter.OnAppChangedL
 
     @Override // com.garvizo.waleclean.adapter.NotifyAppAdapter.OnAppChangedListener
     public void onAppChanged() {
-        if (!NotifyManagerService.isServiceRunning) {
-            // If the service is not running, it is started and a task is posted on the main thread
-            // for 1000 ms later. cancelNotify is not called on this path.
-            NotifyManagerService.startIfHidden();
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.Eff1ff1fE1E1f1f1_2(this.activity, 4), 1000L);
+        if (!NotifyManagerService.Companion.isServiceRunning()) {
+            // If the service is not running, it is started, and 1000 ms later, once it runs, the
+            // view model brings its notification up to date.
+            NotifyManagerService.Companion.startIfHidden();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> activity.viewModel.cancelNotify(), 1000L);
             return;
         }
         NotifyShowViewModel notifyShowViewModel = this.activity.viewModel;

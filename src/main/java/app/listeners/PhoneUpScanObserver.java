@@ -39,7 +39,7 @@ public final class PhoneUpScanObserver implements Observer {
                     {
                         int defaultIndex = PhoneUpActivity.DEFAULT_INDEX;
                         CoroutineUtil.checkNotNullParameter(activity, "this$0");
-                        FunctionControl.CONTROLS controls = activity.function;
+                        FunctionControl.CONTROLS controls = activity.mFunction;
                         // An unset function ends here with an uninitialized-property error for
                         // mFunction.
                         if (controls == null) {

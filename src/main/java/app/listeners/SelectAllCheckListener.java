@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.garvizo.waleclean.ui.activity.NotifyCleanActivity;
 
-import model.AppItems;
+import bean.NotifyItem;
 
 import java.util.Iterator;
 
@@ -19,14 +19,14 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         NotifyCleanActivity notifyCleanActivity = this.activity;
         if (z) {
-            Iterator<AppItems> iterator = notifyCleanActivity.appList.iterator();
+            Iterator<NotifyItem> iterator = notifyCleanActivity.items.iterator();
             while (iterator.hasNext()) {
-                iterator.next().selected = true;
+                iterator.next().checked = true;
             }
         } else {
-            Iterator<AppItems> iterator = notifyCleanActivity.appList.iterator();
+            Iterator<NotifyItem> iterator = notifyCleanActivity.items.iterator();
             while (iterator.hasNext()) {
-                iterator.next().selected = false;
+                iterator.next().checked = false;
             }
         }
         // Items are changed in place, so the adapter must be told to redraw even though the list

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.garvizo.waleclean.databinding.ActivityMainBinding;
 import com.garvizo.waleclean.ui.activity.MainActivity;
 
-import junk.JunkCallbacks;
+import app.callback.JunkCallbacks;
 
 import java.text.DecimalFormat;
 
@@ -20,7 +20,7 @@ public final class SizeFormatListener implements JunkCallbacks.SizeListener {
 
     @Override
     public final void onSizeChanged(int i) {
-        TextView sizeText = ((ActivityMainBinding) this.activity.getBinding()).tvSize;
+        TextView sizeText = ((ActivityMainBinding) this.activity.getBinding()).tvUnit;
         long l = i;
         String text;
         // Negative sizes blank the text and zero shows "0 MB".

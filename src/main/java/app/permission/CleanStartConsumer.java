@@ -2,12 +2,12 @@ package app.permission;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.permission.rx.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.base.BaseActivity;
 
-public final class CleanStartConsumer implements ResultConsumer {
+public final class CleanStartConsumer implements Consumer<Object> {
     public final FragmentActivity activity;
     public final BaseActivity.PermissionCallback callback;
 
@@ -25,7 +25,7 @@ public final class CleanStartConsumer implements ResultConsumer {
         FragmentActivity fragmentActivity = this.activity;
         BaseActivity.PermissionCallback permissionCallback = this.callback;
         if (BaseActivity.hasStoragePermission(fragmentActivity)) {
-            JunkCleanManager.instance.setCleanStatus(JunkCleanManager.CleanStatus.INITIATED);
+            JunkCleanManager.status = JunkCleanManager.CleanStatus.INITIATED;
         }
         if (permissionCallback != null) {
             permissionCallback.call();

@@ -33,7 +33,7 @@ public final class NotificationAccessChecker implements ActivityResultCallback {
             String listeners = Settings.Secure.getString(baseActivity.getContentResolver(),
                     "enabled_notification_listeners");
             if (!TextUtils.isEmpty(listeners)) {
-                Iterator iterator = kotlin.text.Efl1Ef1fLEfEff1fE1_2.d0(listeners, new String[]{":"}, false, 0, 6)
+                Iterator iterator = kotlin.text.StringsKt.split(listeners, new String[]{":"}, false, 0)
                         .iterator();
                 while (iterator.hasNext()) {
                     // Entries that do not parse yield null and are skipped. Only the package part
@@ -50,7 +50,7 @@ public final class NotificationAccessChecker implements ActivityResultCallback {
         }
         // After any exception, enabled stays false and the activity stays open.
         if (enabled) {
-            baseActivity.onPermissionGranted();
+            baseActivity.openNotifyScreen();
             baseActivity.finish();
             baseActivity.pendingCallback = null;
         }

@@ -23,7 +23,7 @@ public final class StorageGuideCallback implements NotifyGuideDialog.GuideListen
             // Opens the system "all files access" settings screen together with the guide overlay
             this.activity.startActivityForResult(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"),
                     100);
-            GuidePermissionActivity.Companion.start(this.activity, "open_storage");
+            GuidePermissionActivity.launcher.start(this.activity, "open_storage");
         } catch (Exception e) {
             e.printStackTrace();
         }

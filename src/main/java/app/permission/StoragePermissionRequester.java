@@ -4,17 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.permission.request.PermissionRequest;
 import app.permission.request.PermissionTransformer;
-import app.permission.rx.RxCallbacks;
-import app.rx.internal.SourceWrapper;
 
 import com.garvizo.waleclean.ui.base.BaseActivity;
 import com.garvizo.waleclean.ui.dialog.NotifyGuideDialog;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFromUnsafeSource;
 import io.reactivex.internal.operators.observable.ObservableJust;
-
-import reactive.core.EventSource;
-import reactive.core.EventStream;
 
 import java.util.Objects;
 
@@ -35,19 +34,19 @@ public final class StoragePermissionRequester implements NotifyGuideDialog.Guide
         // A single placeholder item starts the stream. The transformer turns that one emission
         // into the runtime request for both permissions.
         ObservableJust observable = new ObservableJust<>(trigger);
-        EventSource source = new PermissionTransformer(permissionRequest, permissions).apply(observable);
+        ObservableSource source = new PermissionTransformer(permissionRequest, permissions).apply(observable);
         Objects.requireNonNull(source, "source is null");
         // Sources that are not already an EventStream are wrapped so subscribe can be called on
         // them.
-        EventStream stream = source instanceof EventStream
-                ? (EventStream) source : new SourceWrapper<>(source);
+        Observable stream = source instanceof Observable
+                ? (Observable) source : new ObservableFromUnsafeSource<>(source);
         // CleanStartConsumer receives the outcome. Errors go to the shared missing-error handler,
         // and completion does nothing.
         stream.subscribe(new LambdaObserver<>(
                 new CleanStartConsumer(this.activity, this.callback),
-                RxCallbacks.onErrorMissing,
-                RxCallbacks.emptyAction,
-                RxCallbacks.emptyConsumer
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         ));
     }
 

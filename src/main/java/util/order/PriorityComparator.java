@@ -2,7 +2,7 @@ package util.order;
 
 import java.util.Comparator;
 
-import info.AppInfo;
+import bean.AppInfo;
 
 public final class PriorityComparator implements Comparator<AppInfo> {
     /**

@@ -28,7 +28,7 @@ public final class CacheSizeObserver extends IPackageStatsObserver.Stub {
         CoroutineUtil.checkNotNull(packageStats);
         long cacheSize = packageStats.cacheSize;
         // Passes this package's cache size and the list to the manager singleton.
-        JunkCleanManager junkCleanManager = JunkCleanManager.instance;
+        JunkCleanManager junkCleanManager = JunkCleanManager.INSTANCE;
         List<ChildItem> list = this.items;
         String packageName = this.resolveInfo.activityInfo.packageName;
         CoroutineUtil.checkNotNullExpressionValue(packageName, "pkg.activityInfo.packageName");

@@ -86,7 +86,7 @@ public final class ChildItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.Eff1ff1fE1E1f1f1_2.f1f1Eff1f1f1f("ChildItem(packageName=");
+        StringBuilder builder = new StringBuilder("ChildItem(packageName=");
         builder.append(this.packageName);
         builder.append(", applicationName=");
         builder.append(this.applicationName);

@@ -63,7 +63,7 @@ public final class GroupItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.Eff1ff1fE1E1f1f1_2.f1f1Eff1f1f1f("GroupItem(groupName=");
+        StringBuilder builder = new StringBuilder("GroupItem(groupName=");
         builder.append(this.groupName);
         builder.append(", junkList=");
         builder.append(this.junkList);

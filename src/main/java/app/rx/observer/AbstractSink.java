@@ -1,11 +1,11 @@
 package app.rx.observer;
 
-import reactive.queue.OfferableQueue;
+import reactive.queue.SimpleQueue;
 
 /**
  * 队列基类，不支持调用 offer() 方法
  */
-public abstract class AbstractSink<T> implements OfferableQueue<T> {
+public abstract class AbstractSink<T> implements SimpleQueue<T> {
 
     /**
      * Subclasses only drain values. Any offer() call fails with UnsupportedOperationException.

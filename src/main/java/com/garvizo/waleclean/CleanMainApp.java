@@ -3,13 +3,15 @@ package com.garvizo.waleclean;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.Eff1ff1fE1E1f1f1_2;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
+import com.garvizo.waleclean.service.MainNotifyServer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import util.CoroutineUtil;
@@ -27,7 +29,7 @@ public final class CleanMainApp extends Application {
         if (context != null) {
             return context;
         } else {
-            CoroutineUtil.throwUninitialized("mainContext");
+            CoroutineUtil.throwUninitializedPropertyAccessException("mainContext");
             // This line runs only if the call above returns. Throwing null raises a
             // NullPointerException, so this method never returns null.
             throw null;
@@ -96,8 +98,9 @@ public final class CleanMainApp extends Application {
             }
         }
 
-        // The posted task runs on the main thread after onCreate returns, not inline here.
+        // The posted task runs on the main thread after onCreate returns, not inline here. It starts
+        // the notification-bar service.
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new Eff1ff1fE1E1f1f1_2(this, 3));
+        mainHandler.post(() -> ContextCompat.startForegroundService(this, new Intent(this, MainNotifyServer.class)));
     }
 }

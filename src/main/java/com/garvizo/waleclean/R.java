@@ -95,6 +95,7 @@ public final class R {
         public static final int lottie_touch = 2131231018;
         public static final int power_key = 2131231118;
         public static final int progress = 2131231122;
+        public static final int rl_container = 2131231138;
         public static final int rv_app = 2131231139;
         public static final int rv_tabs = 2131231140;
         public static final int sbn_icon = 2131231144;

@@ -20,6 +20,7 @@ class FunctionTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val functionList: ArrayList<FunctionControl.CONTROLS> by lazy {
         FunctionControl.homeFunctions
     }
+    @JvmField
     var listener: ItemClickListener? = null
 
     override fun getItemCount(): Int {

@@ -14,7 +14,8 @@ import com.garvizo.waleclean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import apps.AppInfo;
+import app.adapter.NotifyAppClickListener;
+import bean.AppInfo;
 
 /**
  * Lists apps with a check box each. A checked app shows the hide label.
@@ -38,23 +39,14 @@ public final class NotifyAppAdapter  extends RecyclerView.Adapter<NotifyAppAdapt
     @Override
     public void onBindViewHolder(final NotifyViewHolder holder, int position) {
         holder.icon.setImageDrawable(apps.get(position).icon);
-        holder.appName.setText(apps.get(position).name);
+        holder.appName.setText(apps.get(position).label);
         holder.selectBox.setChecked(apps.get(position).selected);
         // The hide label mirrors the stored selected flag on every bind, so a recycled row never
         // keeps an old label.
         holder.hideText.setVisibility(holder.selectBox.isChecked() ?
                 (View.VISIBLE) : (View.INVISIBLE));
-        holder.itemView.setOnClickListener(v -> {
-            // The click toggles the box first, and its new state is then read back into the app,
-            // so the order of these two lines matters.
-            holder.selectBox.performClick();
-            apps.get(position).selected = holder.selectBox.isChecked();
-            holder.hideText.setVisibility(holder.selectBox.isChecked() ?
-                    View.VISIBLE : View.INVISIBLE);
-            // Fired after every toggle, once the model and label are updated.
-            if (listener != null)
-                listener.onAppChanged();
-        });
+        // A tap flips the box, saves the whole hidden set and then tells the listener.
+        holder.itemView.setOnClickListener(new NotifyAppClickListener(holder, this, position));
     }
 
     @Override

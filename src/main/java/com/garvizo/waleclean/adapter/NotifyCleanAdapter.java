@@ -17,7 +17,8 @@ import com.garvizo.waleclean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import notifications.NotifyItem;
+import app.adapter.NotifyCleanCheckChangeListener;
+import bean.NotifyItem;
 
 /**
  * Shows posted notifications with a check box each. The checked flag lives on the item, so it
@@ -50,10 +51,8 @@ public final class NotifyCleanAdapter extends RecyclerView.Adapter<NotifyCleanAd
                 String.valueOf(extras.get(Notification.EXTRA_TEXT)) : "");
         holder.checkBox.setChecked(notifications.get(position).checked);
         // Each toggle writes straight into the item, so callers read the checked flags from the
-        // list rather than from the views.
-        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            notifications.get(position).checked = isChecked;
-        });
+        // list rather than from the views, and then has the listener recount the selection.
+        holder.checkBox.setOnCheckedChangeListener(new NotifyCleanCheckChangeListener(this, position, 1));
         // Tapping the row passes the notification itself. Without a listener the tap does nothing.
         holder.itemView.setOnClickListener(v -> {
             if (listener != null){

@@ -45,7 +45,7 @@ public final class PhoneBoostAdapter extends RecyclerView.Adapter<PhoneBoostAdap
         // i must be a valid index into items. The list is read at bind time, so changing it
         // without a notify call can throw IndexOutOfBoundsException.
         boostViewHolder2.icon.setImageDrawable(items.get(i).icon);
-        boostViewHolder2.name.setText(items.get(i).name);
+        boostViewHolder2.name.setText(items.get(i).label);
     }
 
     @Override

@@ -31,6 +31,8 @@ public abstract class ActivityJunkCleanBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvJunkSize;
     @NonNull
+    public final TextView tvUnit;
+    @NonNull
     public final TextView tvNeedClean;
 
     /**
@@ -44,6 +46,7 @@ public abstract class ActivityJunkCleanBinding extends ViewDataBinding {
         this.lottieScan = lottieScan;
         this.layoutToolBar = layoutToolBar;
         this.tvJunkSize = tvJunkSize;
+        this.tvUnit = tvUnit;
         this.tvNeedClean = tvNeedClean;
     }
 }

@@ -55,8 +55,8 @@ public class ActivityJunkCleanBindingImpl extends ActivityJunkCleanBinding  {
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (com.garvizo.waleclean.databinding.LayoutToolBarBinding) bindings[1]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
 
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);

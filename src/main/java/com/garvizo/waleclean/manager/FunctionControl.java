@@ -2,9 +2,8 @@ package com.garvizo.waleclean.manager;
 
 import com.garvizo.waleclean.R;
 
-import collections.ArrayAsList;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class FunctionControl {
 
@@ -15,12 +14,12 @@ public final class FunctionControl {
      * copied into an ArrayList, so it can be changed at run time.
      */
     public static final ArrayList<CONTROLS> homeFunctions =
-            new ArrayList<>(new ArrayAsList(new CONTROLS[]{
+            new ArrayList<>(Arrays.asList(new CONTROLS[]{
                     CONTROLS.PHONE_BOOST,
                     CONTROLS.JUNK_FILES,
                     CONTROLS.POWER_SAVING,
                     CONTROLS.CPU_COOL
-            }, true));
+            }));
 
     /**
      * Each function bundles its numeric id with the resource ids its screens use. The ids 1 to 5

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.Eff1ff1fE1E1f1f1_2;
 
 import com.garvizo.waleclean.R;
 import com.garvizo.waleclean.manager.FunctionControl;
@@ -63,9 +62,9 @@ public final class NotificationBarReceiver extends BroadcastReceiver {
                     newIntent.putExtra("clean_size", 0L);
                     long currentTimeMillis = System.currentTimeMillis();
                     Long lastUseTime = null;
-                    SharedPreferences lastUsePrefs = CoroutineUtil.preferences;
+                    SharedPreferences lastUsePrefs = CoroutineUtil.sharedPreferences;
                     if (lastUsePrefs != null) {
-                        lastUseTime = lastUsePrefs.getLong(Eff1ff1fE1E1f1f1_2.f1f1Eff1f1f1f("func_last_use_time_")
+                        lastUseTime = lastUsePrefs.getLong(new StringBuilder("func_last_use_time_")
                                 .append(func.getId()).toString(), 0L);
                     }
                     // Show the clean animation again only if the function was last used over five minutes ago.
@@ -80,11 +79,11 @@ public final class NotificationBarReceiver extends BroadcastReceiver {
                     }
                 case 5:
                     Boolean firstStart = null;
-                    SharedPreferences firstStartPrefs = CoroutineUtil.preferences;
+                    SharedPreferences firstStartPrefs = CoroutineUtil.sharedPreferences;
                     if (firstStartPrefs != null) {
                         // The flag defaults to true, so the guide opens until false is stored
                         // under this key.
-                        firstStart = firstStartPrefs.getBoolean(Eff1ff1fE1E1f1f1_2.f1f1Eff1f1f1f("func_first_start_")
+                        firstStart = firstStartPrefs.getBoolean(new StringBuilder("func_first_start_")
                                 .append(func.getId()).toString(), true);
                     }
                     if (firstStart) {

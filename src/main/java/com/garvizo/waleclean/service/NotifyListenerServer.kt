@@ -6,11 +6,12 @@ import android.service.notification.StatusBarNotification
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import model.NotifyItem
-import util.sharedPreferences
+import bean.NotifyItem
+import util.CoroutineUtil.sharedPreferences
 
 /**
  * Cancels posted notifications from the packages the user chose to hide and keeps them in
@@ -19,8 +20,11 @@ import util.sharedPreferences
 class NotifyListenerServer : NotificationListenerService() {
 
     companion object {
+        @JvmField
         var instance: NotifyListenerServer? = null
+        @JvmField
         var cachedNotifications: MutableList<NotifyItem> = mutableListOf()
+        @JvmField
         var isListenerConnected = false
     }
 
@@ -43,6 +47,7 @@ class NotifyListenerServer : NotificationListenerService() {
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun getCurrentSbn() {
         // Only one scan runs at a time. A call made during a running scan is dropped.
         if (job?.isActive == true) return
@@ -85,7 +90,7 @@ class NotifyListenerServer : NotificationListenerService() {
             // batch replaces the whole cache.
             if (notifyList.size == 1) {
                 val item = notifyList[0]
-                cachedNotifications.removeAll { it.notification.id == item.notification.id }
+                cachedNotifications.removeAll { it.sbn.id == item.sbn.id }
                 cachedNotifications.add(0, item)
             } else {
                 cachedNotifications.clear()
@@ -95,7 +100,7 @@ class NotifyListenerServer : NotificationListenerService() {
         }
         // Reports the first input notification and the current cache size, even if every lookup
         // failed.
-        NotifyManagerService.notifyManager?.showNotification(all[0], cachedNotifications.size)
+        NotifyManagerService.instance?.showNotification(all[0], cachedNotifications.size)
     }
 
     override fun onListenerConnected() {

@@ -16,12 +16,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.garvizo.waleclean.CleanMainApp
 import com.garvizo.waleclean.R
 
-import model.HiddenAppListType
-
-import prefs.AppPrefs
+import util.CoroutineUtil
 
 /**
  *    描述：通知管理
@@ -43,8 +42,8 @@ class NotifyManagerService : Service() {
          * empty pref parses to null and falls back to an empty list, so nothing starts.
          */
         fun startIfHidden() {
-            val type = HiddenAppListType().getType()
-            val stringPre = AppPrefs.preferences?.getString("notify_hide_app", "")
+            val type = object : TypeToken<MutableList<String>>() {}.type
+            val stringPre = CoroutineUtil.sharedPreferences?.getString("notify_hide_app", "")
             val hideAppList = Gson().fromJson<MutableList<Any>>(stringPre, type)
                 ?: mutableListOf()
 

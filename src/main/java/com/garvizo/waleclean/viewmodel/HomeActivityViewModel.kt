@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.garvizo.waleclean.manager.FunctionControl
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager
 import com.garvizo.waleclean.ui.activity.MainActivity
+import com.garvizo.waleclean.ui.base.BaseActivity
 import kotlinx.coroutines.launch
 import util.CoroutineUtil
 
@@ -16,7 +17,7 @@ class HomeActivityViewModel : ViewModel() {
             // The scan time is stored only after startScan returns, so a throwing or cancelled
             // scan keeps the previous value.
             JunkCleanManager.getInstance().startScan()
-            CoroutineUtil.preferences?.edit()?.putLong(
+            CoroutineUtil.sharedPreferences?.edit()?.putLong(
                 "last_scan_time",
                 System.currentTimeMillis()
             )?.apply()
@@ -28,7 +29,7 @@ class HomeActivityViewModel : ViewModel() {
      */
     @SuppressLint("CheckResult")
     fun startFunction(activity: Activity, func: FunctionControl.CONTROLS) {
-        (activity as MainActivity).openFunction(activity, func)
+        BaseActivity.openFunction(activity as MainActivity, activity, func, 0L, 4, null)
     }
 
 }

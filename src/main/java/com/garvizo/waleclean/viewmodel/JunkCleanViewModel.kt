@@ -111,7 +111,7 @@ class JunkCleanViewModel : ViewModel() {
             // Status is set and broadcast only after every selected item was processed, then the
             // calling activity is finished.
             JunkCleanManager.status = JunkCleanManager.CleanStatus.CLEAN_FINISHED
-            LiveEventBus.get("junk_scan_code").postAcrossProcess(JunkCleanManager.status)
+            LiveEventBus.get<Any>("junk_scan_code").postAcrossProcess(JunkCleanManager.status)
             activity.finish()
         }
         CleanAnimActivity.start(activity, FunctionControl.CONTROLS.JUNK_FILES, totalSize)

@@ -43,7 +43,7 @@ class NotifyShowViewModel: ViewModel(){
 
     fun scanApp(){
         viewModelScope.launch {
-            val packageManager = CleanMainApp.getContext().packageManager
+            val packageManager = CleanMainApp.getMainContext().packageManager
             val list = ArrayList<AppInfo>()
             val main = Intent(Intent.ACTION_MAIN, null)
             main.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -55,7 +55,7 @@ class NotifyShowViewModel: ViewModel(){
                 try {
                     val appInfo = packageManager.getApplicationInfo(launchable.activityInfo.packageName, 0)
                     // This app itself is left out of the list.
-                    if (appInfo.packageName != CleanMainApp.getContext().packageName) {
+                    if (appInfo.packageName != CleanMainApp.getMainContext().packageName) {
                         val label = launchable.loadLabel(packageManager).toString()
                         val packageName = appInfo.packageName
                         val apicon = launchable.loadIcon(packageManager)
@@ -64,7 +64,7 @@ class NotifyShowViewModel: ViewModel(){
                         // The hidden flag comes from the stored list, so the list reflects the
                         // saved choices.
                         if (isPackageHidden(packageName)) {
-                            appIn.isHidden = true
+                            appIn.selected = true
                         }
                         list.add(appIn)
                     }
@@ -73,7 +73,7 @@ class NotifyShowViewModel: ViewModel(){
             }
 
             if (list.size > 1) {
-                list.sortWith(PriorityComparator)
+                list.sortWith(PriorityComparator.INSTANCE)
             }
 
             appList.postValue(list)
@@ -91,7 +91,7 @@ class NotifyShowViewModel: ViewModel(){
         if(appList.isNotEmpty()){
             NotifyManagerService.instance?.showNotification(null, 0);
         }else{
-            val notificationManager = CleanMainApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = CleanMainApp.getMainContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Cancels by id, so this must be the id the notification was posted with.
             notificationManager.cancel(1001)
         }

@@ -29,7 +29,7 @@ class PhoneUpViewModel : ViewModel(){
         viewModelScope.launch {
             try {
                 val activityManager: ActivityManager =
-                    CleanMainApp.getContext()
+                    CleanMainApp.getMainContext()
                         .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 for (appInfo in processList) {
                     activityManager.killBackgroundProcesses(appInfo.packageName)

@@ -1,6 +1,6 @@
 package com.garvizo.waleclean.manager.appscan
 
-import model.AppInfo
+import bean.AppInfo
 
 import android.app.ActivityManager
 import android.content.Context
@@ -42,7 +42,7 @@ object PackageManager {
             if (appInfo.packageName != context.packageName && (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 appInfo.selected = true
                 packageList.add(appInfo)
-                LiveEventBus.get("boost_scan_app").post(appInfo.label)
+                LiveEventBus.get<Any>("boost_scan_app").post(appInfo.label)
                 // Paces the scan at 40 to 60 ms per app so each label posted on boost_scan_app can
                 // be shown; this needs a coroutine.
                 delay((40L .. 60L).random())
@@ -87,7 +87,7 @@ object PackageManager {
                     appInfo.label = applicationInfo.loadLabel(m).toString()
                     appInfo.selected = true
                     runningProcessList.add(appInfo)
-                    LiveEventBus.get("boost_scan_app").post(appInfo.label)
+                    LiveEventBus.get<Any>("boost_scan_app").post(appInfo.label)
                     delay((40L .. 60L).random())
                 }
             } catch (e: Exception) {
@@ -105,7 +105,7 @@ object PackageManager {
             getRunningProgress()
         }
         // Listeners get the same final list before the caller does.
-        LiveEventBus.get("boost_scan_finish").post(mList)
+        LiveEventBus.get<Any>("boost_scan_finish").post(mList)
         return mList
     }
 

@@ -10,14 +10,15 @@ import android.os.Build
 import android.os.Environment
 import android.os.storage.StorageManager
 import androidx.core.content.ContextCompat
+import app.junk.model.CacheSizeObserver
+import app.junk.model.ChildItem
+import app.junk.model.GroupItem
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garvizo.waleclean.CleanMainApp
 import com.garvizo.waleclean.R
-import com.garvizo.waleclean.manager.EventConfig
+import com.garvizo.waleclean.manager.`EventConfig$FileType`
 import kotlinx.coroutines.delay
-import com.garvizo.waleclean.manager.junkclean.JunkModel
-import com.garvizo.waleclean.manager.junkclean.PackageStatsObserver
-import prefs.sharedPreferences
+import util.CoroutineUtil.sharedPreferences
 import util.ResUtil.getDrawable
 import util.ResUtil.getStr
 import java.io.File
@@ -30,18 +31,24 @@ object JunkCleanManager {
 
     fun getInstance() = mInstance
 
-    var groups = mutableListOf<JunkModel.JunkGroup>()
+    @JvmField
+    var groups = mutableListOf<GroupItem>()
 
+    @JvmField
     var totalSize: Long = 0
 
-    private var downloadApks = mutableListOf<JunkModel.JunkItem>()
+    private var downloadApks = mutableListOf<ChildItem>()
 
-    private var appCaches = mutableListOf<JunkModel.JunkItem>()
+    private var appCaches = mutableListOf<ChildItem>()
 
+    @JvmField
     var status = CleanStatus.INITIATED
 
     val isScanning: Boolean
         get() = status == CleanStatus.SCANNING
+
+    val isCleaning: Boolean
+        get() = status == CleanStatus.CLEANING
 
     fun isCleanDue(): Boolean {
         // True once more than 300000 ms (5 minutes) have passed since "last_clean_time"; with no
@@ -68,7 +75,7 @@ object JunkCleanManager {
         status = CleanStatus.SCANNING
         //应用缓存扫描
         val context = CleanMainApp.mainContext
-        val items = mutableListOf<JunkModel.JunkItem>()
+        val items = mutableListOf<ChildItem>()
         val packageManager = context.packageManager
         val mainIntent = Intent(Intent.ACTION_MAIN, null).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
@@ -112,8 +119,8 @@ object JunkCleanManager {
                         e.printStackTrace()
                     }
                     // One progress event per app per volume, posted even when the query failed.
-                    LiveEventBus.get("post_scan_type")
-                        .postAcrossProcess(EventConfig.FileType.TYPE_CACHE)
+                    LiveEventBus.get<Any>("post_scan_type")
+                        .postAcrossProcess(`EventConfig$FileType`.TYPE_CACHE)
                 }
             }
         } else {
@@ -128,7 +135,7 @@ object JunkCleanManager {
                 for (info in systemApps) {
                     method.invoke(
                         packageManager, info.activityInfo.packageName,
-                        PackageStatsObserver(items, info)
+                        CacheSizeObserver(items, info)
                     )
                 }
             } catch (e: Exception) {
@@ -146,20 +153,20 @@ object JunkCleanManager {
         val disFiles = arrayListOf<File>()
         collectFiles(File(path), files, 1, maxDepth = 3)
         if (files.isNotEmpty()) {
-            val downApks = mutableListOf<JunkModel.JunkItem>()
+            val downApks = mutableListOf<ChildItem>()
             for (file in files) {
                 if (file.name.endsWith(".apk")) {
                     disFiles.add(file)
                     downApks.add(
-                        JunkModel.JunkItem(
+                        ChildItem(
                             file.name, file.name, ContextCompat.getDrawable(CleanMainApp.mainContext,
                                 R.mipmap.icon_apk), file.length(), 2, file.path, false
                         )
                     )
                 }
                 // Posted for every file collected, not only for .apk files.
-                LiveEventBus.get("post_scan_type")
-                    .postAcrossProcess(EventConfig.FileType.TYPE_APK)
+                LiveEventBus.get<Any>("post_scan_type")
+                    .postAcrossProcess(`EventConfig$FileType`.TYPE_APK)
             }
             downloadApks = downApks
         }
@@ -207,35 +214,35 @@ object JunkCleanManager {
             }
 
         val sysCacheItems = listOf(
-            JunkModel.JunkItem(
-                name = null, desc = getStr(R.string.str_log_files),
-                icon = getDrawable(R.mipmap.icon_journal), cacheSize = finalLogSize, type = 1, path = null
+            ChildItem(
+                null, getStr(R.string.str_log_files),
+                getDrawable(R.mipmap.icon_journal), finalLogSize, 1, null, true
             ),
-            JunkModel.JunkItem(
-                name = null, desc = getStr(R.string.str_cache_files),
-                icon = getDrawable(R.mipmap.icon_ache), cacheSize = finalCacheSize, type = 1, path = null
+            ChildItem(
+                null, getStr(R.string.str_cache_files),
+                getDrawable(R.mipmap.icon_ache), finalCacheSize, 1, null, true
             )
         )
 
-        groups.add(JunkModel.JunkGroup(getStr(R.string.str_system_cache), sysCacheItems,
-            finalLogSize + finalCacheSize))
+        groups.add(GroupItem(getStr(R.string.str_system_cache), sysCacheItems,
+            finalLogSize + finalCacheSize, true))
         // totalSize already holds the app caches added during the cache pass; this adds the two
         // system entries.
         totalSize += finalLogSize + finalCacheSize
-        LiveEventBus.get("post_scan_size").postAcrossProcess(totalSize)
+        LiveEventBus.get<Any>("post_scan_size").postAcrossProcess(totalSize)
         CleanMainApp.mainContext.resources.getString(R.string.str_app_cache).let { tips ->
             var appCache: Long = 0
             if (appCaches.isNotEmpty())
                 appCaches.forEach {
                     appCache += it.cacheSize
                 }
-            groups.add(JunkModel.JunkGroup(tips, appCaches, appCache))
+            groups.add(GroupItem(tips, appCaches, appCache, true))
         }
         CleanMainApp.mainContext.resources.getString(R.string.str_app_residual).let { tips ->
-            groups.add(JunkModel.JunkGroup(tips, mutableListOf(), 0))
+            groups.add(GroupItem(tips, mutableListOf(), 0, true))
         }
         CleanMainApp.mainContext.resources.getString(R.string.uninstall_app).let { tips ->
-            val unisntallApks = mutableListOf<JunkModel.JunkItem>()
+            val unisntallApks = mutableListOf<ChildItem>()
             var apkCache: Long = 0L
             if (storageApks.isNotEmpty()) {
                 storageApks.forEach {
@@ -249,14 +256,14 @@ object JunkCleanManager {
                 }
                 unisntallApks.addAll(downloadApks)
             }
-            groups.add(JunkModel.JunkGroup(tips, unisntallApks, apkCache, false))
+            groups.add(GroupItem(tips, unisntallApks, apkCache, false))
         }
         // Listeners of "junk_scan_code" get SCAN_FINISHED only after every group is built.
         status = CleanStatus.SCAN_FINISHED
-        LiveEventBus.get("junk_scan_code").postAcrossProcess(status)
+        LiveEventBus.get<Any>("junk_scan_code").postAcrossProcess(status)
     }
 
-    private var storageApks = mutableListOf<JunkModel.JunkItem>()
+    private var storageApks = mutableListOf<ChildItem>()
 
     suspend fun scanAPKFile() {
         val disFiles = arrayListOf<File>()
@@ -267,23 +274,23 @@ object JunkCleanManager {
         if (disFiles.isEmpty()) {
             return
         }
-        val junkApks = mutableListOf<JunkModel.JunkItem>()
+        val junkApks = mutableListOf<ChildItem>()
         for (file in disFiles) {
             if (file.name.endsWith(".apk")) {
                 apks.add(file)
                 junkApks.add(
-                    JunkModel.JunkItem(
-                        name = file.name, desc = file.name,
-                        icon = ContextCompat.getDrawable(CleanMainApp.mainContext,
-                            R.mipmap.icon_apk), cacheSize = file.length(), type = 0, path = file.path,
-                        selected = false
+                    ChildItem(
+                        file.name, file.name,
+                        ContextCompat.getDrawable(CleanMainApp.mainContext,
+                            R.mipmap.icon_apk), file.length(), 0, file.path,
+                        false
                     )
                 )
             }
             // Each file costs at least 20 ms, so 500 files take 10 s or more.
             delay(20)
-            LiveEventBus.get("post_scan_type")
-                .postAcrossProcess(EventConfig.FileType.TYPE_APK)
+            LiveEventBus.get<Any>("post_scan_type")
+                .postAcrossProcess(`EventConfig$FileType`.TYPE_APK)
         }
         this.storageApks = junkApks
     }
@@ -322,7 +329,7 @@ object JunkCleanManager {
         }
     }
 
-    private fun addPackageCache(list: MutableList<JunkModel.JunkItem>, pkg: String, cache: Long) {
+    fun addPackageCache(list: MutableList<ChildItem>, pkg: String, cache: Long) {
         try {
             val appInfo = CleanMainApp.mainContext.packageManager.getApplicationInfo(pkg, PackageManager.GET_META_DATA)
             // Only caches above 100 KiB (102400 bytes) are listed.
@@ -335,15 +342,15 @@ object JunkCleanManager {
                     )!! > (Random().nextInt(30) + 10) * 60 * 1000
                 ) {
                     list.add(
-                        JunkModel.JunkItem(
-                            name = pkg,
-                            desc = "${CleanMainApp.mainContext.packageManager.getApplicationLabel(appInfo)}",
-                            icon = appInfo.loadIcon(CleanMainApp.mainContext.packageManager),
-                            cacheSize = cache, type = 1, path = null, selected = true
+                        ChildItem(
+                            pkg,
+                            "${CleanMainApp.mainContext.packageManager.getApplicationLabel(appInfo)}",
+                            appInfo.loadIcon(CleanMainApp.mainContext.packageManager),
+                            cache, 1, null, true
                         )
                     )
                     totalSize += cache
-                    LiveEventBus.get("post_scan_size").postAcrossProcess(totalSize)
+                    LiveEventBus.get<Any>("post_scan_size").postAcrossProcess(totalSize)
                 }
             }
         } catch (e: Exception) {

@@ -41,8 +41,10 @@ class CleanAnimActivity : BaseActivity<ActivityCleanAnimBinding>() {
     }
 
     lateinit var func: FunctionControl.CONTROLS
+    @JvmField
     var cleanSize: Long = 0
-    var isAnimating = false
+    @JvmField
+    var dataReady = false
 
     lateinit var viewModel: PhoneUpViewModel
     override fun getLayoutResId(): Int {
@@ -55,7 +57,7 @@ class CleanAnimActivity : BaseActivity<ActivityCleanAnimBinding>() {
         func = (intent?.getSerializableExtra("function_clean") as FunctionControl.CONTROLS)
         cleanSize = intent.getLongExtra("clean_size", 0)
         viewModel.runningApps.observe(this, ListObserver(this, 0))
-        binding.layoutToolBar.title.text = getString(func.title)
+        binding.layoutToolBar.tvTitle.text = getString(func.title)
 
         // Zero or negative sizes show "0 MB", because log10 is undefined there.
         if (cleanSize <= 0) {
@@ -82,7 +84,7 @@ class CleanAnimActivity : BaseActivity<ActivityCleanAnimBinding>() {
                 binding.lottieClean.visibility = View.VISIBLE
                 binding.lottieClean.setImageAssetsFolder("clean/images")
                 binding.lottieClean.setAnimation("clean/clean.json")
-                binding.lottieClean.f1f1EEf1EEf1f1EfEff1f()
+                binding.lottieClean.playAnimation()
             }
             2 -> {//cpu降温
                 binding.lottieScan.setImageAssetsFolder("cpu_scan/images")
@@ -105,10 +107,10 @@ class CleanAnimActivity : BaseActivity<ActivityCleanAnimBinding>() {
         }
         // End listeners are attached for every id, including id 1, where the scan view stays
         // hidden.
-        binding.lottieScan.EfEE1f1EEf1EEfE1.EfEfEff1ff1ff1f1Ef.EfEfEff1ff1ff1f1Ef.add(
+        binding.lottieScan.addAnimatorListener(
             CleanAnimEndListener(this)
         )
-        binding.lottieClean.EfEE1f1EEf1EEfE1.EfEfEff1ff1ff1f1Ef.EfEfEff1ff1ff1f1Ef.add(
+        binding.lottieClean.addAnimatorListener(
             CleanAnimFinishListener(this)
         )
         //扫描动画
@@ -119,7 +121,7 @@ class CleanAnimActivity : BaseActivity<ActivityCleanAnimBinding>() {
             // label.
             binding.tvReleased.text = getString(R.string.str_optimizable)
             binding.tvUnit.text = "个应用"
-            binding.lottieScan.f1f1EEf1EEf1f1EfEff1f()
+            binding.lottieScan.playAnimation()
         }
         if (func != FunctionControl.CONTROLS.JUNK_FILES) {
             viewModel.getRunningApp()

@@ -10,7 +10,7 @@ import com.garvizo.waleclean.adapter.FunctionEndingAdapter
 import com.garvizo.waleclean.databinding.ActivityEndingBinding
 import com.garvizo.waleclean.manager.FunctionControl
 import com.garvizo.waleclean.ui.base.BaseActivity
-import storage.SharedPreferencesWrapper
+import util.CoroutineUtil
 import java.text.DecimalFormat
 
 class EndingActivity :BaseActivity<ActivityEndingBinding>() {
@@ -23,12 +23,12 @@ class EndingActivity :BaseActivity<ActivityEndingBinding>() {
         selectedFunction = intent?.getSerializableExtra("function_clean") as FunctionControl.CONTROLS
         // A positive "clean_size" extra wins. Otherwise the size saved for this function is used,
         // read as 0 when never stored.
-        cleanSize = if (intent.getLongExtra("clean_size", 0L) > 0) intent.getLongExtra("clean_size", 0L) else SharedPreferencesWrapper.preferences?.getLong("func_clean_size_${selectedFunction.id}", 0L)!!
+        cleanSize = if (intent.getLongExtra("clean_size", 0L) > 0) intent.getLongExtra("clean_size", 0L) else CoroutineUtil.sharedPreferences?.getLong("func_clean_size_${selectedFunction.id}", 0L)!!
 
         for (f in FunctionControl.homeFunctions) {
             val currentTime = System.currentTimeMillis()
             // A function with no recorded use reads 0, so it always counts as stale.
-            val lastUseTime = SharedPreferencesWrapper.preferences?.getLong("func_last_use_time_${f.id}", 0L)!!
+            val lastUseTime = CoroutineUtil.sharedPreferences?.getLong("func_last_use_time_${f.id}", 0L)!!
             // functions not used within the last five minutes are offered again
             if (currentTime - lastUseTime > 300000L) {
                 staleFuncs.add(f)
@@ -39,7 +39,7 @@ class EndingActivity :BaseActivity<ActivityEndingBinding>() {
         adapter.controls = staleFuncs
         adapter.notifyDataSetChanged()
 
-        binding.layoutToolBar.tvReleased.text = getString(selectedFunction.title)
+        binding.layoutToolBar.tvTitle.text = getString(selectedFunction.title)
 
         val lottieAnimationView: LottieAnimationView = binding.lottieEnding
         lottieAnimationView.setImageAssetsFolder("ending/images")
@@ -84,6 +84,7 @@ class EndingActivity :BaseActivity<ActivityEndingBinding>() {
     var cleanSize: Long = 0
 
     companion object{
+        @JvmStatic
         fun start(context: Context, function: FunctionControl.CONTROLS,cleanSize:Long){
             val intent = Intent(context,EndingActivity::class.java)
             intent.putExtra("function_clean",function)

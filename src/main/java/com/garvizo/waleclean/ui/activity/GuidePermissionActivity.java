@@ -13,7 +13,7 @@ import com.garvizo.waleclean.R;
 
 import app.listeners.ClickHandler;
 
-import util.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GuidePermissionActivity extends AppCompatActivity {
 
@@ -47,7 +47,7 @@ public final class GuidePermissionActivity extends AppCompatActivity {
     }
 
     public static final class Launcher {
-        public Launcher(DefaultMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -27,15 +27,18 @@ class JunkCleanActivity: BaseActivity<ActivityJunkCleanBinding>() {
     }
 
     lateinit var viewModel: JunkCleanViewModel
+    @JvmField
     var pendingCount: Int = 0
+    @JvmField
     var scannedSize: Long = 0
     var autoClean = false
+    @JvmField
     var lastCleanSize: Long = 0
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(JunkCleanViewModel::class.java)
-        binding.layoutToolBar.tvReleased.text =getString (FunctionControl.CONTROLS.JUNK_FILES.title)
-        binding.junkList.adapter = adapter
+        binding.layoutToolBar.tvTitle.text =getString (FunctionControl.CONTROLS.JUNK_FILES.title)
+        binding.junkList.setAdapter(adapter)
         val animation: LottieAnimationView = binding.lottieScan
         animation.setImageAssetsFolder("clean_scan/images")
         animation.setAnimation("clean_scan/scan_clean.json")
@@ -91,7 +94,7 @@ class JunkCleanActivity: BaseActivity<ActivityJunkCleanBinding>() {
         super.onDestroy()
         // Leaving mid-scan resets the status, so the next visit fails the SCAN_FINISHED check and
         // scans again.
-        if (JunkCleanManager.isScanning()) {
+        if (JunkCleanManager.isScanning) {
             JunkCleanManager.status=JunkCleanManager.CleanStatus.INITIATED
         }
     }

@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // 动画
         binding.lottieScan.setAnimation("home_scan/home.json")
         binding.lottieScan.setImageAssetsFolder("home_scan/images")
-        binding.lottieScan.f1f1EEf1EEf1f1EfEff1f()
+        binding.lottieScan.playAnimation()
 
         //设置标题
         binding.layoutToolBar.tvTitle.text = getString(R.string.app_name)
@@ -78,8 +78,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
+    @JvmField
     var scanStartTime: Long = 0L
+    @JvmField
     var progress: Int = 0
+    @JvmField
+    var junkSize: Long = 0L
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Back goes to the home screen instead of finishing this activity. Returning true consumes
@@ -111,7 +115,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (junkManager.isCleanDue() && timeDifferenceInSeconds > 5 * 60 * 1000) {
             // Once the status is no longer SCAN_FINISHED, the when below takes its else branch and
             // rescans.
-            junkManager.setStatus(JunkCleanManager.CleanStatus.INITIATED)
+            junkManager.status = JunkCleanManager.CleanStatus.INITIATED
         }
         if (!junkManager.isCleanDue()) {
             binding.llSize.visibility = View.GONE

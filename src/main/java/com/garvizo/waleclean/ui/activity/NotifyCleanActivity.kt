@@ -23,6 +23,7 @@ class NotifyCleanActivity : BaseActivity<ActivityNotifyCleanBinding>() {
     override fun getLayoutResId() = R.layout.activity_notify_clean
 
     val adapter by lazy { NotifyCleanAdapter() }
+    @JvmField
     var items: MutableList<NotifyItem> = mutableListOf()
 
     override fun initView() {
@@ -59,7 +60,7 @@ class NotifyCleanActivity : BaseActivity<ActivityNotifyCleanBinding>() {
     fun updateSelectedCount(): Int {
         var count = 0
         adapter.notifications.forEach {
-            if (it.isChecked) {
+            if (it.checked) {
                 count++
             }
         }

@@ -10,13 +10,14 @@ import com.garvizo.waleclean.databinding.ActivityPhoneUpBinding
 import com.garvizo.waleclean.manager.FunctionControl
 import com.garvizo.waleclean.ui.base.BaseActivity
 import com.garvizo.waleclean.viewmodel.PhoneUpViewModel
-import model.AppInfo
+import bean.AppInfo
 import app.listeners.PhoneUpScanObserver
 
 class PhoneUpActivity : BaseActivity<ActivityPhoneUpBinding>() {
     lateinit var viewModel: PhoneUpViewModel
     val phoneAdapter: PhoneBoostAdapter by lazy { PhoneBoostAdapter() }
     lateinit var mFunction: FunctionControl.CONTROLS
+    @JvmField
     var items: List<AppInfo> = ArrayList()
 
     companion object {
@@ -47,7 +48,7 @@ class PhoneUpActivity : BaseActivity<ActivityPhoneUpBinding>() {
         binding.rvApp.adapter = phoneAdapter
         // Both observers are bound to this activity's lifecycle, so they stop receiving once it is
         // destroyed.
-        LiveEventBus.get("boost_scan_app")
+        LiveEventBus.get<Any>("boost_scan_app")
             .observe(this, PhoneUpScanObserver(this, DEFAULT_INDEX))
         viewModel.runningApps.observe(
             this,

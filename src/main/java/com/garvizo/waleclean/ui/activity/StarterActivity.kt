@@ -1,5 +1,6 @@
 package com.garvizo.waleclean.ui.activity
 
+import android.content.Intent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garvizo.waleclean.R
 import com.garvizo.waleclean.databinding.ActivityStartBinding
@@ -31,15 +32,20 @@ class StarterActivity : BaseActivity<ActivityStartBinding>() {
 
         // Registered before the branch so the storage result is received whether or not the
         // privacy dialog is shown.
-        LiveEventBus.get("storage_permission_result")
+        LiveEventBus.get<Any>("storage_permission_result")
             .observe(this, ListObserver(this, 2))
         // The animation starts only after privacy was agreed; otherwise the dialog's listener
         // takes over.
-        if (CoroutineUtil.preferences!!.getBoolean("agree_privacy", false)) {
+        if (CoroutineUtil.sharedPreferences!!.getBoolean("agree_privacy", false)) {
             binding.lottieAnimation.playAnimation()
         } else {
             permissionDialog.listener = PermissionAgreeListener(this)
             permissionDialog.show(supportFragmentManager, "")
         }
+    }
+
+    fun jumpToHomeActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 }

@@ -25,9 +25,9 @@ public final class UserActivity extends BaseActivity<ActivityUserBinding> implem
 
     @Override
     public void initView() {
-        getBinding().toolBar.toolBarView.setVisibility(View.INVISIBLE);
-        getBinding().toolBar.titleView.setVisibility(View.GONE);
-        SharedPreferences preferences = CoroutineUtil.preferences;
+        getBinding().layoutToolBar.ivRight.setVisibility(View.INVISIBLE);
+        getBinding().layoutToolBar.tvTitle.setVisibility(View.GONE);
+        SharedPreferences preferences = CoroutineUtil.sharedPreferences;
         // A missing install time reads 0, so the count then runs from the epoch.
         long deltaTime = System.currentTimeMillis() - preferences.getLong("time install app", 0L);
         // There are 86400000 ms in a day, and the division rounds down. Example: 36 hours of use

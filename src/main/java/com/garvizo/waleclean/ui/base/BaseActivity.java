@@ -51,6 +51,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
 
     public ActivityResultLauncher<Intent> permissionLauncher;
+    public PermissionCallback pendingCallback;
     public V binding;
 
     public ImageView backButton;
@@ -221,7 +222,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // posted whether or not access was granted, so receivers must check for themselves.
         if (requestCode == 100) {
             if (hasStoragePermission(this)) {
-                JunkCleanManager.mInstance.setStatus(JunkCleanManager.CleanStatus.INITIATED);
+                JunkCleanManager.status = JunkCleanManager.CleanStatus.INITIATED;
             }
             LiveEventBus.get("storage_permission_result").post("");
         }
