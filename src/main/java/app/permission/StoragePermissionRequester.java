@@ -36,7 +36,7 @@ public final class StoragePermissionRequester implements NotifyGuideDialog.Guide
         ObservableJust observable = new ObservableJust<>(trigger);
         ObservableSource source = new PermissionTransformer(permissionRequest, permissions).apply(observable);
         Objects.requireNonNull(source, "source is null");
-        // Sources that are not already an EventStream are wrapped so subscribe can be called on
+        // Sources that are not already an Observable are wrapped so subscribe can be called on
         // them.
         Observable stream = source instanceof Observable
                 ? (Observable) source : new ObservableFromUnsafeSource<>(source);
