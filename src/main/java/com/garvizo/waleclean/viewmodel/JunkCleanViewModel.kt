@@ -121,6 +121,7 @@ class JunkCleanViewModel : ViewModel() {
         Log.d("cleaner", "scanJunk: ")
         viewModelScope.launch {
             JunkCleanManager.getInstance().startScan()
+            junkGroups.postValue(JunkCleanManager.groups)
             // Skipped silently when the preferences are null.
             CoroutineUtil.sharedPreferences?.edit()?.putLong("last_scan_time", System.currentTimeMillis())?.apply()
         }
