@@ -14,18 +14,24 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
 import com.garvizo.waleclean.ui.activity.EndingActivity;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
+import com.garvizo.waleclean.ui.dialog.NotifyGuideDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 
 import util.CoroutineUtil;
 
@@ -110,6 +116,28 @@ public class JunkCleanTest extends AppTest {
     }
 
     @Test
+    public void groupCheckSetsItsItemsAndAnEmptySelectionOnlyWarns() throws IOException {
+        file(Environment.getExternalStorageDirectory(), "a.apk", 3000);
+        file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "b.apk", 5000);
+        JunkCleanActivity activity = open(JunkCleanActivity.class, new Intent());
+        ((CheckBox) row(activity, 0, -1).findViewById(R.id.ck_junk)).performClick();
+        idle(0);
+        assertFalse(((CheckBox) row(activity, 0, 0).findViewById(R.id.ck_junk)).isChecked());
+        assertFalse(((CheckBox) row(activity, 0, 1).findViewById(R.id.ck_junk)).isChecked());
+        assertEquals("0 MB", header(activity));
+        activity.getBinding().btnClean.performClick();
+        idle(2000);
+        assertEquals("Please select the items you want to clean up", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        ((CheckBox) row(activity, 3, -1).findViewById(R.id.ck_junk)).performClick();
+        idle(0);
+        assertTrue(((CheckBox) row(activity, 3, 1).findViewById(R.id.ck_junk)).isChecked());
+        assertEquals("7.8 KB", header(activity));
+    }
+
+    @Test
     public void autoCleanStartsOnceWhenTheScanEndsAfterTheFirstRepeat() throws IOException {
         for (int i = 0; i < 60; i++) {
             file(Environment.getExternalStorageDirectory(), i + ".apk", 10);
@@ -132,5 +160,31 @@ public class JunkCleanTest extends AppTest {
         // The count-up of the found size (in KiB) ends on the same label as the byte total.
         long total = JunkCleanManager.groups.get(0).groupSize;
         assertEquals(new DecimalFormat("#,##0.#").format(total / Math.pow(1024, 3)) + " GB", header(activity));
+    }
+
+    @Test
+    public void endingListsTheFunctionsUnusedForFiveMinutes() {
+        long now = System.currentTimeMillis();
+        CoroutineUtil.sharedPreferences.edit().putLong("func_clean_size_1", 1536)
+                .putLong("func_last_use_time_1", now - 360_000).putLong("func_last_use_time_2", now - 240_000)
+                .putLong("func_last_use_time_3", now).apply();
+        EndingActivity ending = open(EndingActivity.class, new Intent()
+                .putExtra("function_clean", FunctionControl.CONTROLS.JUNK_FILES));
+        assertEquals("1.5KB released", ending.getBinding().tvReleased.getText().toString());
+        assertEquals(Arrays.asList(FunctionControl.CONTROLS.JUNK_FILES, FunctionControl.CONTROLS.POWER_SAVING),
+                ending.getAdapter().controls);
+        // Junk files asks for all-files access first (the ending stays); another function opens
+        // and the ending finishes.
+        RecyclerView tabs = ending.getBinding().rvTabs;
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(0);
+        shown(ending, NotifyGuideDialog.class);
+        assertFalse(ending.isFinishing());
+        tabs.scrollToPosition(1);
+        idle(0);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(FunctionControl.CONTROLS.POWER_SAVING,
+                follow(ending, CleanAnimActivity.class).getIntent().getSerializableExtra("function_clean"));
+        assertTrue(ending.isFinishing());
     }
 }
