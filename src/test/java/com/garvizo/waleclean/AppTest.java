@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.airbnb.lottie.LottieTask;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.service.NotifyListenerServer;
+import com.garvizo.waleclean.ui.activity.MainActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.jeremyliao.liveeventbus.utils.AppUtils;
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +100,22 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /** Opens the home screen with a clean done just now, so that it starts no scan. */
+    protected MainActivity openHomeWithoutScan() {
+        CoroutineUtil.sharedPreferences.edit().putLong("last_clean_time", System.currentTimeMillis()).apply();
+        return open(MainActivity.class, null);
+    }
+
+    /** Writes a file of the given size, with its folders. */
+    protected static File file(File dir, String name, int size) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
     }
 
     /** Opens the activity that the given one started last, which must be of the given type. */

@@ -24,8 +24,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import util.CoroutineUtil;
@@ -34,8 +32,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeScansForJunkAndATileOpensItsFunction() throws IOException {
-        write(new File(Environment.getExternalStorageDirectory(), "old.apk"), 4096);
-        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app.apk"), 2048);
+        file(Environment.getExternalStorageDirectory(), "old.apk", 4096);
+        file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app.apk", 2048);
         MainActivity home = open(MainActivity.class, null);
         ActivityMainBinding binding = home.getBinding();
         assertEquals(home.getString(R.string.app_name), binding.layoutToolBar.tvTitle.getText().toString());
@@ -62,8 +60,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void scanProgressStepsUpToNinetyFiveAndEndsAtAHundred() {
-        CoroutineUtil.sharedPreferences.edit().putLong("last_clean_time", System.currentTimeMillis()).apply();
-        MainActivity home = open(MainActivity.class, null);
+        MainActivity home = openHomeWithoutScan();
         for (int i = 0; i < 100; i++) {
             LiveEventBus.get("post_scan_type").post(EventConfig$FileType.TYPE_APK);
         }
@@ -94,8 +91,7 @@ public class HomeTest extends AppTest {
     @Test
     public void sizeTextOpensJunkFilesOnlyAfterAFinishedScan() {
         allowAllFiles(true);
-        CoroutineUtil.sharedPreferences.edit().putLong("last_clean_time", System.currentTimeMillis()).apply();
-        MainActivity home = open(MainActivity.class, null);
+        MainActivity home = openHomeWithoutScan();
         JunkCleanManager.status = JunkCleanManager.CleanStatus.SCANNING;
         home.getBinding().tvJunkSize.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -109,8 +105,7 @@ public class HomeTest extends AppTest {
     @Test
     public void headerTextsContainerAndBackKeyOpenTheirScreens() {
         allowAllFiles(true);
-        CoroutineUtil.sharedPreferences.edit().putLong("last_clean_time", System.currentTimeMillis()).apply();
-        MainActivity home = open(MainActivity.class, null);
+        MainActivity home = openHomeWithoutScan();
         ActivityMainBinding binding = home.getBinding();
         binding.llHead.performClick();
         follow(home, NotifyGuideActivity.class);
@@ -146,12 +141,5 @@ public class HomeTest extends AppTest {
         Intent chooser = shadowOf(user).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-    }
-
-    private static void write(File file, int bytes) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
     }
 }

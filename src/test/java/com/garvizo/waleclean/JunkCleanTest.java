@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -36,15 +35,6 @@ import java.util.Arrays;
 import util.CoroutineUtil;
 
 public class JunkCleanTest extends AppTest {
-
-    private static File file(File dir, String name, int size) throws IOException {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
 
     /** The row the list shows for a group (child < 0) or an item, as the adapter makes it. */
     private static View row(JunkCleanActivity activity, int group, int child) {

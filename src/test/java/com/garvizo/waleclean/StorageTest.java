@@ -49,7 +49,7 @@ public class StorageTest extends AppTest {
 
     @Test
     public void android11CallsBackAtOnceWithAccessOrWhenNotToAskAndReportsARefusal() {
-        MainActivity home = openHome();
+        MainActivity home = openHomeWithoutScan();
         allowAllFiles(true);
         BaseActivity.requestStoragePermission(home, () -> callbacks++);
         allowAllFiles(false);
@@ -69,8 +69,8 @@ public class StorageTest extends AppTest {
     @Test
     public void android10AsksForReadAndWriteAndCallsBackEitherWay() {
         // An activity takes one permission request at a time; each answer here has its own.
-        MainActivity refused = openHome();
-        MainActivity granted = openHome();
+        MainActivity refused = openHomeWithoutScan();
+        MainActivity granted = openHomeWithoutScan();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             answerStorageRequest(refused, false);
@@ -100,10 +100,5 @@ public class StorageTest extends AppTest {
         }
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer, answer});
         idle(0);
-    }
-
-    private MainActivity openHome() {
-        CoroutineUtil.sharedPreferences.edit().putLong("last_clean_time", System.currentTimeMillis()).apply();
-        return open(MainActivity.class, null);
     }
 }
