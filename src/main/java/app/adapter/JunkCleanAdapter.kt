@@ -32,7 +32,7 @@ class JunkCleanAdapter : BaseExpandableListAdapter() {
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        return groupPosition.toLong()
+        return childPosition.toLong()
     }
 
     override fun getChildView(
@@ -124,6 +124,9 @@ class JunkCleanAdapter : BaseExpandableListAdapter() {
             DecimalFormat("#,##0.#").format(bytes / Math.pow(1024.0, unitIndex.toDouble())) + units[unitIndex]
         }
         groupHolder.countView.text = groupSizeStr
+        // A reused row still carries the listener of the group it showed before; it is dropped
+        // first, so setting the state does not report it for that group.
+        groupHolder.checkBox.setOnCheckedChangeListener(null)
         groupHolder.checkBox.isChecked = groups[groupPosition].isSelect
         groupHolder.checkBox.setOnCheckedChangeListener(NotifyCleanCheckChangeListener(this,groupPosition,0))
         return view

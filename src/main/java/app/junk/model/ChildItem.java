@@ -28,9 +28,9 @@ public final class ChildItem {
         this.isCheck = isCheck;
     }
 
-    // Default-argument constructor: packageName and path are left null, bit 64 of mask makes isCheck true
+    // Default-argument constructor: bit 64 of mask makes isCheck true
     public ChildItem(String packageName, String applicationName, Drawable applicationIcon, long cacheSize, int type, String path, boolean isCheck, int mask) {
-        this(null, applicationName, applicationIcon, cacheSize, type, null, (mask & 64) != 0 ? true : isCheck);
+        this(packageName, applicationName, applicationIcon, cacheSize, type, path, (mask & 64) != 0 ? true : isCheck);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class ChildItem {
             return false;
         }
         ChildItem childItem = (ChildItem) obj;
-        // Fields compare null-safely, so two items with null packageName and path, as the mask
-        // constructor produces, can still be equal.
+        // Fields compare null-safely, so two items with null packageName and path can still be
+        // equal.
         if (!CoroutineUtil.areEqual(this.packageName, childItem.packageName)) {
             return false;
         }

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import app.junk.model.ChildItem;
+import app.junk.model.GroupItem;
 
 import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
@@ -24,13 +30,18 @@ import com.garvizo.waleclean.ui.dialog.NotifyGuideDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import util.CoroutineUtil;
 
@@ -46,8 +57,10 @@ public class JunkCleanTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The found size and its unit, as the screen's size and unit views show them. */
     private static String header(JunkCleanActivity activity) {
-        return activity.getBinding().tvJunkSize.getText() + " " + activity.getBinding().tvUnit.getText();
+        return ((TextView) activity.findViewById(R.id.tv_junk_size)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.tv_unit)).getText();
     }
 
     @Test
@@ -125,6 +138,48 @@ public class JunkCleanTest extends AppTest {
         idle(0);
         assertTrue(((CheckBox) row(activity, 3, 1).findViewById(R.id.ck_junk)).isChecked());
         assertEquals("7.8 KB", header(activity));
+
+        // A row reused for another group does not pass that group's state to the one it showed.
+        activity.getAdapter().getGroupView(0, false, row(activity, 3, -1), activity.getBinding().junkList);
+        idle(0);
+        assertEquals("7.8 KB", header(activity));
+    }
+
+    @Test
+    public void scanSkipsACardWithoutUuidAndListsEachDownloadedApkOnce() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("card",
+                new File("card"), "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsRemovable(true).setFsUuid("1234-ABCD").build());
+        // Downloads lie inside the storage that the first walk goes through, as on a phone.
+        File root = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+        File downloads = new File(root, Environment.DIRECTORY_DOWNLOADS);
+        file(downloads, "new.apk", 5000);
+        file(new File(downloads, "a/b"), "deep.apk", 1000);
+        JunkCleanActivity activity = open(JunkCleanActivity.class, new Intent());
+        assertEquals(JunkCleanManager.CleanStatus.SCAN_FINISHED, JunkCleanManager.status);
+        assertEquals(2, activity.getAdapter().getChildrenCount(3));
+        assertEquals("new.apk", text(row(activity, 3, 0), R.id.tv_junk_name));
+        assertEquals("deep.apk", text(row(activity, 3, 1), R.id.tv_junk_name));
+        assertEquals("5.9KB", text(row(activity, 3, -1), R.id.tv_select_count));
+    }
+
+    @Test
+    public void autoCleanOfAFinishedScanWaitsWithoutBlockingAndFreesTheAppCache() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ChildItem cache = new ChildItem(pkg, "Cleaner", null, 200_000, 1, null, true);
+        JunkCleanManager.groups.add(new GroupItem("App cache", new ArrayList<>(List.of(cache)), 200_000, true));
+        JunkCleanManager.totalSize = 200_000;
+        JunkCleanManager.status = JunkCleanManager.CleanStatus.SCAN_FINISHED;
+        JunkCleanActivity activity = open(JunkCleanActivity.class, new Intent().putExtra("auto_clean", true));
+        // The screen is up before the clean starts.
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        idle(800);
+        assertEquals(CleanAnimActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        idle(1000);
+        assertTrue(activity.isFinishing());
+        assertTrue(CoroutineUtil.sharedPreferences.getLong("package clean cache_" + pkg, 0) > 0);
     }
 
     @Test
@@ -143,6 +198,7 @@ public class JunkCleanTest extends AppTest {
         // starts from there, once.
         idle(250);
         assertEquals(4, activity.getAdapter().getGroupCount());
+        idle(800);
         assertEquals(CleanAnimActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         idle(3000);
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,7 +1,7 @@
 package com.garvizo.waleclean.viewmodel
 
 import android.app.Activity
-import android.content.pm.IPackageStatsObserver
+import android.content.IntentSender
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -81,25 +81,25 @@ class JunkCleanViewModel : ViewModel() {
                     try {
                         val mParams = CleanMainApp.mainContext.packageManager.javaClass
                             .getMethod(
-                                "freeStorage", String::class.java, IPackageStatsObserver::class.java
+                                "freeStorage", String::class.java, Long::class.javaPrimitiveType, IntentSender::class.java
                             )
                         mParams.invoke(mPm, cleanItem.packageName, 0L, null)
+                        // The per-package timestamp is written only when the call above went
+                        // through.
+                        CoroutineUtil.sharedPreferences!!.edit()
+                            .putLong("package clean cache_" + cleanItem.packageName, System.currentTimeMillis())
+                            .apply()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // The per-package timestamp is written even when the reflective call above
-                    // threw.
-                    CoroutineUtil.sharedPreferences!!.edit()
-                        .putLong("package clean cache_" + cleanItem.packageName, System.currentTimeMillis())
-                        .apply()
 
                 } else {
                     // Non-app entries must carry a path; a null path throws here.
                     val file = File(cleanItem.path!!)
                     file.absoluteFile.delete()
                     // The fallback passes only the file name, so deleteFile acts on a file of that
-                    // name in the app's private files directory, not the original path.
-                    if (file.exists()) {
+                    // name in the app's private files directory; it runs only for a file there.
+                    if (file.exists() && file.absoluteFile.parentFile == CleanMainApp.mainContext.filesDir) {
                         try {
                             CleanMainApp.mainContext.deleteFile(file.name)
                         } catch (e: IOException) {

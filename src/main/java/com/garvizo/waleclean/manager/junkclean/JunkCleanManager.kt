@@ -91,9 +91,10 @@ object JunkCleanManager {
             for (storageVolume in storageManager.storageVolumes) {
                 val uuidStr = storageVolume.uuid
                 // A volume with no UUID is the primary one, which StorageStatsManager addresses as
-                // UUID_DEFAULT.
+                // UUID_DEFAULT. A card whose id is a short serial, not a UUID, holds no app data
+                // and is skipped.
                 val storageUUID = if (uuidStr == null) StorageManager.UUID_DEFAULT
-                else UUID.fromString(uuidStr)
+                else try { UUID.fromString(uuidStr) } catch (e: IllegalArgumentException) { continue }
                 // get every info
                 for (resolveInfo in systemApps) {
                     val uid = try {
@@ -155,7 +156,8 @@ object JunkCleanManager {
         if (files.isNotEmpty()) {
             val downApks = mutableListOf<ChildItem>()
             for (file in files) {
-                if (file.name.endsWith(".apk")) {
+                // An APK that the storage walk already found is not listed twice.
+                if (file.name.endsWith(".apk") && storageApks.none { it.path == file.path }) {
                     disFiles.add(file)
                     downApks.add(
                         ChildItem(
@@ -316,9 +318,7 @@ object JunkCleanManager {
             if (!list.isNullOrEmpty()) {
                 for (file in list) {
                     if (file.isDirectory) {
-                        // The recursive call uses the default maxDepth of 2, whatever the caller
-                        // passed.
-                        collectFiles(file, files, depth + 1)
+                        collectFiles(file, files, depth + 1, maxDepth)
                     } else {
                         files.add(file)
                     }

@@ -78,9 +78,8 @@ class JunkCleanActivity: BaseActivity<ActivityJunkCleanBinding>() {
 
     fun runAutoClean() {
         if (autoClean) {
-            // Blocks the calling thread for 800 ms before cleaning starts.
-            Thread.sleep(800)
-            viewModel.cleanJunk(this@JunkCleanActivity)
+            // Cleaning starts 800 ms later, without blocking the main thread meanwhile.
+            binding.root.postDelayed({ viewModel.cleanJunk(this@JunkCleanActivity) }, 800)
             // Cleared so that repeated calls clean only once per launch.
             autoClean = false
         }
