@@ -85,9 +85,9 @@ class NotificationHelper() {
     }
 
     fun createChannel(context: Context) {
+        notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.app_name)
-            notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val mChannel = NotificationChannel("1000",
                 name,
                 NotificationManager.IMPORTANCE_LOW)

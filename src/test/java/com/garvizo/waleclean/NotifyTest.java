@@ -195,6 +195,10 @@ public class NotifyTest extends AppTest {
         assertSelected(clean, 0);
         first.checkBox.performClick();
         assertSelected(clean, 1);
+        // A row bound to another item leaves the one it showed as it was.
+        clean.getAdapter().onBindViewHolder(first, 1);
+        assertSelected(clean, 1);
+        clean.getAdapter().onBindViewHolder(first, 0);
 
         clean.getBinding().btnClean.performClick();
         idle(0);

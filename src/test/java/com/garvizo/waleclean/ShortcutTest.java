@@ -77,6 +77,13 @@ public class ShortcutTest extends AppTest {
         receiver.onReceive(app, null);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        // Before the preferences are loaded the defaults hold: unused so far, and a first start.
+        CoroutineUtil.sharedPreferences = null;
+        receiver.onReceive(app, click(R.id.boost_key));
+        assertEquals(CleanAnimActivity.class.getName(), nextStarted());
+        receiver.onReceive(app, click(R.id.btn_notify_clean));
+        assertEquals(NotifyGuideActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -49,10 +49,11 @@ public final class NotifyCleanAdapter extends RecyclerView.Adapter<NotifyCleanAd
                 String.valueOf(extras.get(Notification.EXTRA_TITLE)) : notifications.get(position).appName);
         holder.describe.setText(extras.get(Notification.EXTRA_TEXT) != null ?
                 String.valueOf(extras.get(Notification.EXTRA_TEXT)) : "");
-        holder.checkBox.setChecked(notifications.get(position).checked);
         // Each toggle writes straight into the item, so callers read the checked flags from the
-        // list rather than from the views, and then has the listener recount the selection.
+        // list rather than from the views, and then has the listener recount the selection. The
+        // listener is replaced before the state is set, so a recycled row writes into its new item.
         holder.checkBox.setOnCheckedChangeListener(new NotifyCleanCheckChangeListener(this, position, 1));
+        holder.checkBox.setChecked(notifications.get(position).checked);
         // Tapping the row passes the notification itself. Without a listener the tap does nothing.
         holder.itemView.setOnClickListener(v -> {
             if (listener != null){

@@ -61,7 +61,7 @@ public final class NotificationBarReceiver extends BroadcastReceiver {
                     newIntent.putExtra("function_clean", func);
                     newIntent.putExtra("clean_size", 0L);
                     long currentTimeMillis = System.currentTimeMillis();
-                    Long lastUseTime = null;
+                    long lastUseTime = 0L;
                     SharedPreferences lastUsePrefs = CoroutineUtil.sharedPreferences;
                     if (lastUsePrefs != null) {
                         lastUseTime = lastUsePrefs.getLong(new StringBuilder("func_last_use_time_")
@@ -78,7 +78,7 @@ public final class NotificationBarReceiver extends BroadcastReceiver {
                         break;
                     }
                 case 5:
-                    Boolean firstStart = null;
+                    boolean firstStart = true;
                     SharedPreferences firstStartPrefs = CoroutineUtil.sharedPreferences;
                     if (firstStartPrefs != null) {
                         // The flag defaults to true, so the guide opens until false is stored

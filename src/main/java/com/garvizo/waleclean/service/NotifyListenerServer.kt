@@ -70,6 +70,8 @@ class NotifyListenerServer : NotificationListenerService() {
         return false
     }
 
+    // The main thread and the scan's coroutine both change the cache, one at a time.
+    @Synchronized
     fun processNotifications(all: List<StatusBarNotification>) {
         if (all.isEmpty()) return
         val notifyList = mutableListOf<NotifyItem>()

@@ -49,7 +49,7 @@ class NotifyManagerService : Service() {
 
             if (hideAppList.size > 0) {
                 val intent = Intent(CleanMainApp.getMainContext(), NotifyManagerService::class.java)
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     CleanMainApp.getMainContext().startForegroundService(intent)
                 } else {
                     CleanMainApp.getMainContext().startService(intent)
