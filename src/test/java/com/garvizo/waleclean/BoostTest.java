@@ -21,6 +21,9 @@ import com.garvizo.waleclean.ui.activity.MainActivity;
 import com.garvizo.waleclean.ui.activity.PhoneUpActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +44,16 @@ public class BoostTest extends AppTest {
         info.applicationInfo.nonLocalizedLabel = packageName.substring(packageName.lastIndexOf('.') + 1);
         info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
         shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void runningProcessScanNamesEachApp() throws InterruptedException {
+        install("org.example.alpha", false);
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(
+                List.of(new ActivityManager.RunningAppProcessInfo("org.example.alpha", 1, null)));
+        List<AppInfo> apps = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> com.garvizo.waleclean.manager.appscan.PackageManager.INSTANCE.getRunningProgress(done));
+        assertEquals("org.example.alpha", apps.get(0).packageName);
     }
 
     /** Taps the function's tile on the home grid. */

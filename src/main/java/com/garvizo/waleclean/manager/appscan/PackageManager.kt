@@ -13,6 +13,7 @@ import com.garvizo.waleclean.R
 
 import java.util.ArrayList
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 object PackageManager {
@@ -85,11 +86,14 @@ object PackageManager {
                     //非系统apk
                     appInfo.icon = applicationInfo.loadIcon(m)
                     appInfo.label = applicationInfo.loadLabel(m).toString()
+                    appInfo.packageName = applicationInfo.packageName
                     appInfo.selected = true
                     runningProcessList.add(appInfo)
                     LiveEventBus.get<Any>("boost_scan_app").post(appInfo.label)
                     delay((40L .. 60L).random())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 continue
             }
