@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import animation.UpdateListenerAdapter;
 
 import com.garvizo.waleclean.databinding.ActivityMainBinding;
-import com.garvizo.waleclean.manager.EventConfig$FileType;
+import com.garvizo.waleclean.manager.EventConfig;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.ui.activity.MainActivity;
@@ -53,7 +53,7 @@ public final class MainStateObserver implements Observer {
             case 1:
                 {
                     MainActivity activity = this.activity;
-                    EventConfig$FileType type = (EventConfig$FileType) obj;
+                    EventConfig.FileType type = (EventConfig.FileType) obj;
                     {
                         int defaultIndex = MainActivity.defaultIndex;
                         CoroutineUtil.checkNotNullParameter(activity, "this$0");

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.garvizo.waleclean.databinding.ActivityMainBinding;
-import com.garvizo.waleclean.manager.EventConfig$FileType;
+import com.garvizo.waleclean.manager.EventConfig;
 import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
@@ -62,7 +62,7 @@ public class HomeTest extends AppTest {
     public void scanProgressStepsUpToNinetyFiveAndEndsAtAHundred() {
         MainActivity home = openHomeWithoutScan();
         for (int i = 0; i < 100; i++) {
-            LiveEventBus.get("post_scan_type").post(EventConfig$FileType.TYPE_APK);
+            LiveEventBus.get("post_scan_type").post(EventConfig.FileType.TYPE_APK);
         }
         idle(0);
         assertEquals(95, home.getBinding().progressBar.getProgress());

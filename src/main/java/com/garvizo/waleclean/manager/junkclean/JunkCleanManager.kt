@@ -16,7 +16,7 @@ import app.junk.model.GroupItem
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.garvizo.waleclean.CleanMainApp
 import com.garvizo.waleclean.R
-import com.garvizo.waleclean.manager.`EventConfig$FileType`
+import com.garvizo.waleclean.manager.EventConfig
 import kotlinx.coroutines.delay
 import util.CoroutineUtil.sharedPreferences
 import util.ResUtil.getDrawable
@@ -121,7 +121,7 @@ object JunkCleanManager {
                     }
                     // One progress event per app per volume, posted even when the query failed.
                     LiveEventBus.get<Any>("post_scan_type")
-                        .postAcrossProcess(`EventConfig$FileType`.TYPE_CACHE)
+                        .postAcrossProcess(EventConfig.FileType.TYPE_CACHE)
                 }
             }
         } else {
@@ -168,7 +168,7 @@ object JunkCleanManager {
                 }
                 // Posted for every file collected, not only for .apk files.
                 LiveEventBus.get<Any>("post_scan_type")
-                    .postAcrossProcess(`EventConfig$FileType`.TYPE_APK)
+                    .postAcrossProcess(EventConfig.FileType.TYPE_APK)
             }
             downloadApks = downApks
         }
@@ -292,7 +292,7 @@ object JunkCleanManager {
             // Each file costs at least 20 ms, so 500 files take 10 s or more.
             delay(20)
             LiveEventBus.get<Any>("post_scan_type")
-                .postAcrossProcess(`EventConfig$FileType`.TYPE_APK)
+                .postAcrossProcess(EventConfig.FileType.TYPE_APK)
         }
         this.storageApks = junkApks
     }
