@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvizo.waleclean.adapter.FunctionTabAdapter;
 import com.garvizo.waleclean.adapter.NotifyCleanAdapter;
-import com.garvizo.waleclean.manager.FunctionControl;
 
 /**
  * The adapter is held as Object and cast according to kind, so a kind that does not match the
@@ -24,21 +23,16 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        Object obj;
         switch (this.kind) {
             case 0:
-                obj = this.adapter;
-                FunctionTabAdapter.ItemClickListener itemClickListener = ((FunctionTabAdapter) obj).listener;
+                FunctionTabAdapter.ItemClickListener itemClickListener = ((FunctionTabAdapter) this.adapter).listener;
                 if (itemClickListener != null) {
-                    // The entry is cast to FunctionControl.CONTROLS before it is forwarded.
-                    Object obj2 = ((FunctionTabAdapter) this.adapter).getFunctionList().get(this.position);
-                    itemClickListener.onItemClick((FunctionControl.CONTROLS) obj2);
+                    itemClickListener.onItemClick(((FunctionTabAdapter) this.adapter).getFunctionList().get(this.position));
                     return;
                 }
                 return;
             default:
-                obj = this.adapter;
-                NotifyCleanAdapter.OnNotifyActionListener onNotifyActionListener = ((NotifyCleanAdapter) obj).listener;
+                NotifyCleanAdapter.OnNotifyActionListener onNotifyActionListener = ((NotifyCleanAdapter) this.adapter).listener;
                 if (onNotifyActionListener != null) {
                     // Only the entry's notification is passed on, not its checked flag.
                     onNotifyActionListener.onNotifyClick(((NotifyCleanAdapter) this.adapter).notifications.get(this.position).sbn);

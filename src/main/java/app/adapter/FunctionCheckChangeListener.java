@@ -11,18 +11,15 @@ public final class FunctionCheckChangeListener implements CompoundButton.OnCheck
     public final int position;
     public final int index;
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        JunkCleanAdapter junkCleanAdapter = this.owner;
-        int i = this.position;
-        int i2 = this.index;
-        JunkCleanAdapter.OnSelectionListener onSelectionListener = junkCleanAdapter.selectionListener;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        JunkCleanAdapter.OnSelectionListener onSelectionListener = owner.selectionListener;
         if (onSelectionListener != null) {
-            onSelectionListener.onChildChecked(i, i2, z);
+            onSelectionListener.onChildChecked(position, index, isChecked);
         }
     }
-    public FunctionCheckChangeListener(JunkCleanAdapter junkCleanAdapter, int i, int i2) {
-        this.owner = junkCleanAdapter;
-        this.position = i;
-        this.index = i2;
+    public FunctionCheckChangeListener(JunkCleanAdapter owner, int position, int index) {
+        this.owner = owner;
+        this.position = position;
+        this.index = index;
     }
 }

@@ -20,20 +20,17 @@ public final class FunctionEndingClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        Object obj;
         switch (this.kind) {
             case 0:
-                obj = adapter;
                 // With no listener set, the tap is ignored.
-                FunctionEndingAdapter.OnControlClickListener onControlClickListener = ((FunctionEndingAdapter) obj).listener;
+                FunctionEndingAdapter.OnControlClickListener onControlClickListener = adapter.listener;
                 if (onControlClickListener != null) {
                     onControlClickListener.onControlClick(adapter.controls.get(position));
                     return;
                 }
                 return;
             default:
-                obj = adapter;
-                FunctionEndingAdapter.OnControlClickListener onControlClickListener2 = ((FunctionEndingAdapter) obj).listener;
+                FunctionEndingAdapter.OnControlClickListener onControlClickListener2 = adapter.listener;
                 if (onControlClickListener2 != null) {
                     onControlClickListener2.onControlClick(adapter.controls.get(position));
                     return;

@@ -7,8 +7,6 @@ import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.viewmodel.JunkCleanViewModel;
 
-import java.util.Objects;
-
 import util.CoroutineUtil;
 
 /**
@@ -29,7 +27,6 @@ public final class JunkCleanAnimatorListener implements Animator.AnimatorListene
         // Counts loop repeats. The group-list observer fills the list itself only once this is at
         // least 1.
         activity.pendingCount++;
-        Objects.requireNonNull(JunkCleanManager.INSTANCE.getInstance());
         if (JunkCleanManager.status == JunkCleanManager.CleanStatus.SCAN_FINISHED) {
             view.cancelAnimation();
             // The empty check keeps later repeats from adding the same groups a second time.

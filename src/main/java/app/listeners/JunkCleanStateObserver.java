@@ -40,8 +40,6 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     JunkCleanManager.CleanStatus status = (JunkCleanManager.CleanStatus) obj;
                     {
-                        int defaultCode = JunkCleanActivity.DEFAULT_CODE;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         // A null status matches neither branch. SCAN_FINISHED copies the manager's
                         // totalSize into lastCleanSize. CLEAN_FINISHED saves the current time as
                         // last_clean_time.
@@ -61,7 +59,6 @@ public final class JunkCleanStateObserver implements Observer {
                                 }
                             }
                         } else {
-                            JunkCleanManager manager = JunkCleanManager.INSTANCE;
                             activity.lastCleanSize = JunkCleanManager.totalSize;
                         }
                         return;
@@ -72,8 +69,6 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     Long size = (java.lang.Long) obj;
                     {
-                        int defaultCode = JunkCleanActivity.DEFAULT_CODE;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         CoroutineUtil.checkNotNullExpressionValue(size, "it");
                         // Zero or negative sizes neither animate nor change scannedSize.
                         if (size > 0) {
@@ -97,9 +92,6 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     List list = (List) obj;
                     {
-                        int defaultCode = JunkCleanActivity.DEFAULT_CODE;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
-                        JunkCleanManager manager = JunkCleanManager.INSTANCE;
                         CoroutineUtil.checkNotNullExpressionValue(list, "it");
                         // Groups are kept on the manager even when not shown yet, so a later
                         // animation repeat can add them.
@@ -125,13 +117,10 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     Long size = (java.lang.Long) obj;
                     {
-                        int defaultCode = JunkCleanActivity.DEFAULT_CODE;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         CoroutineUtil.checkNotNullExpressionValue(size, "it");
                         // Mirrored into the manager so that status value 1 can read the same total
                         // back.
                         activity.lastCleanSize = size;
-                        JunkCleanManager manager = JunkCleanManager.INSTANCE;
                         JunkCleanManager.totalSize = activity.lastCleanSize;
                         // The label changes only once the list holds items.
                         if (!activity.getAdapter().isEmpty()) {

@@ -40,8 +40,6 @@ public final class MainStateObserver implements Observer {
                     BaseActivity activity = this.activity;
                     JunkCleanManager.CleanStatus status = (JunkCleanManager.CleanStatus) obj;
                     {
-                        int defaultIndex = MainActivity.defaultIndex;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         // Only SCAN_FINISHED sets the bar, to 100. Other statuses leave it as it
                         // is.
                         if (status == JunkCleanManager.CleanStatus.SCAN_FINISHED) {
@@ -55,8 +53,6 @@ public final class MainStateObserver implements Observer {
                     MainActivity activity = this.activity;
                     EventConfig.FileType type = (EventConfig.FileType) obj;
                     {
-                        int defaultIndex = MainActivity.defaultIndex;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         // Each file-type event moves the bar one step. The cap at 95 keeps 100 for
                         // the finished status, so progress 95 stays 95 on the next event.
                         int i = activity.progress + 1;
@@ -71,8 +67,6 @@ public final class MainStateObserver implements Observer {
                     MainActivity activity = this.activity;
                     Long size = (java.lang.Long) obj;
                     {
-                        int defaultIndex = MainActivity.defaultIndex;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         long scanStartTime = activity.scanStartTime;
                         CoroutineUtil.checkNotNullExpressionValue(size, "it");
                         long longValue = size;
@@ -95,8 +89,6 @@ public final class MainStateObserver implements Observer {
                     Activity activity = this.activity;
                     String str = (String) obj;
                     {
-                        int defaultIndex = MainActivity.defaultIndex;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         // Stores ask_storage as false. Without loaded preferences the write is
                         // skipped, but the junk clean screen still opens.
                         SharedPreferences sharedPreferences = CoroutineUtil.sharedPreferences;

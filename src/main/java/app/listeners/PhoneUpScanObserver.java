@@ -37,8 +37,6 @@ public final class PhoneUpScanObserver implements Observer {
                     PhoneUpActivity activity = this.activity;
                     String str = (String) obj;
                     {
-                        int defaultIndex = PhoneUpActivity.DEFAULT_INDEX;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         FunctionControl.CONTROLS controls = activity.mFunction;
                         // An unset function ends here with an uninitialized-property error for
                         // mFunction.
@@ -57,8 +55,6 @@ public final class PhoneUpScanObserver implements Observer {
                     PhoneUpActivity activity = this.activity;
                     List list = (List) obj;
                     {
-                        int defaultIndex = PhoneUpActivity.DEFAULT_INDEX;
-                        CoroutineUtil.checkNotNullParameter(activity, "this$0");
                         CoroutineUtil.checkNotNullExpressionValue(list, "it");
                         // The activity and the adapter hold the same list object.
                         // notifyDataSetChanged redraws all rows.

@@ -22,8 +22,6 @@ public final class NotifyGuideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                NotifyGuideDialog dialog = this.dialog;
-                int defaultIndex = NotifyGuideDialog.defaultIndex;
                 NotifyGuideDialog.GuideListener guideListener = dialog.listener;
                 // The listener may be null; then a click only dismisses the dialog.
                 if (guideListener != null) {
@@ -35,8 +33,6 @@ public final class NotifyGuideClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                dialog = this.dialog;
-                defaultIndex = NotifyGuideDialog.defaultIndex;
                 // Closing dismisses first, so onClose sees the dialog already gone.
                 dialog.dismiss();
                 guideListener = dialog.listener;

@@ -24,18 +24,14 @@ public final class PermissionLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PermissionDialog permissionDialog = this.dialog;
-                int defaultIndex = PermissionDialog.defaultIndex;
                 // The address comes from a string resource, and ACTION_VIEW leaves it to the
                 // system to choose the app that opens it.
-                permissionDialog.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(permissionDialog.getString(R.string.url_term))));
+                dialog.startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri.parse(dialog.getString(R.string.url_term))));
 
                 return;
             default:
-                permissionDialog = this.dialog;
-                defaultIndex = PermissionDialog.defaultIndex;
                 // The privacy branch has no return and ends the switch by falling off its end.
-                permissionDialog.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(permissionDialog.getString(R.string.url_privacy))));
+                dialog.startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri.parse(dialog.getString(R.string.url_privacy))));
         }
     }
 }

@@ -40,12 +40,11 @@ public final class PhoneBoostAdapter extends RecyclerView.Adapter<PhoneBoostAdap
 
     @Override
     public void onBindViewHolder(BoostViewHolder boostViewHolder, int i) {
-        BoostViewHolder boostViewHolder2 = boostViewHolder;
-        CoroutineUtil.checkNotNullParameter(boostViewHolder2, "holder");
+        CoroutineUtil.checkNotNullParameter(boostViewHolder, "holder");
         // i must be a valid index into items. The list is read at bind time, so changing it
         // without a notify call can throw IndexOutOfBoundsException.
-        boostViewHolder2.icon.setImageDrawable(items.get(i).icon);
-        boostViewHolder2.name.setText(items.get(i).label);
+        boostViewHolder.icon.setImageDrawable(items.get(i).icon);
+        boostViewHolder.name.setText(items.get(i).label);
     }
 
     @Override
@@ -61,8 +60,8 @@ public final class PhoneBoostAdapter extends RecyclerView.Adapter<PhoneBoostAdap
             super(view);
             // The views are looked up once per holder, so binding a row never repeats
             // findViewById.
-            this.icon = (ImageView) view.findViewById(R.id.icon_app);
-            this.name = (TextView) view.findViewById(R.id.tv_app_name);
+            this.icon = view.findViewById(R.id.icon_app);
+            this.name = view.findViewById(R.id.tv_app_name);
         }
     }
 }

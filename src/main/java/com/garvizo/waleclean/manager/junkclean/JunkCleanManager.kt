@@ -151,14 +151,12 @@ object JunkCleanManager {
         //下载目录扫描，apk
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
         val files = arrayListOf<File>()
-        val disFiles = arrayListOf<File>()
         collectFiles(File(path), files, 1, maxDepth = 3)
         if (files.isNotEmpty()) {
             val downApks = mutableListOf<ChildItem>()
             for (file in files) {
                 // An APK that the storage walk already found is not listed twice.
                 if (file.name.endsWith(".apk") && storageApks.none { it.path == file.path }) {
-                    disFiles.add(file)
                     downApks.add(
                         ChildItem(
                             file.name, file.name, ContextCompat.getDrawable(CleanMainApp.mainContext,
@@ -244,21 +242,21 @@ object JunkCleanManager {
             groups.add(GroupItem(tips, mutableListOf(), 0, true))
         }
         CleanMainApp.mainContext.resources.getString(R.string.uninstall_app).let { tips ->
-            val unisntallApks = mutableListOf<ChildItem>()
+            val uninstallApks = mutableListOf<ChildItem>()
             var apkCache: Long = 0L
             if (storageApks.isNotEmpty()) {
                 storageApks.forEach {
                     apkCache += it.cacheSize
                 }
             }
-            unisntallApks.addAll(storageApks)
+            uninstallApks.addAll(storageApks)
             if (downloadApks.isNotEmpty()) {
                 downloadApks.forEach {
                     apkCache += it.cacheSize
                 }
-                unisntallApks.addAll(downloadApks)
+                uninstallApks.addAll(downloadApks)
             }
-            groups.add(GroupItem(tips, unisntallApks, apkCache, false))
+            groups.add(GroupItem(tips, uninstallApks, apkCache, false))
         }
         // Listeners of "junk_scan_code" get SCAN_FINISHED only after every group is built.
         status = CleanStatus.SCAN_FINISHED
@@ -269,7 +267,6 @@ object JunkCleanManager {
 
     suspend fun scanAPKFile() {
         val disFiles = arrayListOf<File>()
-        val apks = arrayListOf<File>()
         val root = Environment.getExternalStorageDirectory().absolutePath
         JunkCleanManager.collectFiles(File(root), disFiles, 1, 2)
         // On an empty result storageApks keeps the empty list set by startScan.
@@ -279,7 +276,6 @@ object JunkCleanManager {
         val junkApks = mutableListOf<ChildItem>()
         for (file in disFiles) {
             if (file.name.endsWith(".apk")) {
-                apks.add(file)
                 junkApks.add(
                     ChildItem(
                         file.name, file.name,

@@ -158,6 +158,5 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onStart() {
         super.onStart()
-        val junkManager = JunkCleanManager
     }
 }

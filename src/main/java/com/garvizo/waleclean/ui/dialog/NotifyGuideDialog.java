@@ -14,8 +14,6 @@ import dialog.click.NotifyGuideClickListener;
  * listener, "open_storage" for the files. Confirm and close go to the listener.
  */
 public final class NotifyGuideDialog extends BaseDialog<DialogNotificationBinding> {
-    public static final int defaultIndex = 0;
-
     public final String type;
     public GuideListener listener;
 

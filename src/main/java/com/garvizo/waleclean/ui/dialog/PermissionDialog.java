@@ -14,8 +14,6 @@ import dialog.click.PermissionLinkClickListener;
  * tells the listener and closes the dialog.
  */
 public final class PermissionDialog extends BaseDialog<DialogPermissionBinding> {
-    public static final int defaultIndex = 0;
-
     public PermissionListener listener;
 
     @Override
