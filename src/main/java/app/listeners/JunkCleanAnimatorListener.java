@@ -7,7 +7,7 @@ import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.viewmodel.JunkCleanViewModel;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lottie listener for the junk clean screen. On each loop repeat it checks whether the scan has
@@ -38,7 +38,7 @@ public final class JunkCleanAnimatorListener implements Animator.AnimatorListene
                     model.updateTotalSize(activity.lastCleanSize);
                     activity.runAutoClean();
                 } else {
-                    CoroutineUtil.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

@@ -9,7 +9,7 @@ import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import app.adapter.JunkCleanAdapter;
 import app.callback.JunkCallbacks;
 import app.junk.model.ChildItem;
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -28,9 +28,9 @@ public final class JunkCleanListener implements JunkCallbacks.SizeListener, Junk
     public void onSizeChanged(int size) {
         ActivityJunkCleanBinding binding = activity.getBinding();
         TextView tvJunkSize = binding.tvJunkSize;
-        CoroutineUtil.checkNotNullExpressionValue(tvJunkSize, "mBinding.tvJunkSize");
+        Intrinsics.checkNotNullExpressionValue(tvJunkSize, "mBinding.tvJunkSize");
         TextView tvUnit = binding.tvUnit;
-        CoroutineUtil.checkNotNullExpressionValue(tvUnit, "mBinding.tvUnit");
+        Intrinsics.checkNotNullExpressionValue(tvUnit, "mBinding.tvUnit");
         
         long totalSize = size;
         // Zero or negative sizes show as "0 MB" and never reach the log of a non-positive number.

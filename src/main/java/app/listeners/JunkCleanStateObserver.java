@@ -16,6 +16,8 @@ import com.garvizo.waleclean.viewmodel.JunkCleanViewModel;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.CoroutineUtil;
 
 /**
@@ -69,7 +71,7 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     Long size = (java.lang.Long) obj;
                     {
-                        CoroutineUtil.checkNotNullExpressionValue(size, "it");
+                        Intrinsics.checkNotNullExpressionValue(size, "it");
                         // Zero or negative sizes neither animate nor change scannedSize.
                         if (size > 0) {
                             long scannedSize = activity.scannedSize;
@@ -92,7 +94,7 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     List list = (List) obj;
                     {
-                        CoroutineUtil.checkNotNullExpressionValue(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         // Groups are kept on the manager even when not shown yet, so a later
                         // animation repeat can add them.
                         JunkCleanManager.groups = list;
@@ -105,7 +107,7 @@ public final class JunkCleanStateObserver implements Observer {
                                 model.updateTotalSize(activity.lastCleanSize);
                                 activity.runAutoClean();
                             } else {
-                                CoroutineUtil.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         }
@@ -117,7 +119,7 @@ public final class JunkCleanStateObserver implements Observer {
                     JunkCleanActivity activity = this.activity;
                     Long size = (java.lang.Long) obj;
                     {
-                        CoroutineUtil.checkNotNullExpressionValue(size, "it");
+                        Intrinsics.checkNotNullExpressionValue(size, "it");
                         // Mirrored into the manager so that status value 1 can read the same total
                         // back.
                         activity.lastCleanSize = size;
@@ -126,9 +128,9 @@ public final class JunkCleanStateObserver implements Observer {
                         if (!activity.getAdapter().isEmpty()) {
                             long longValue = size;
                             TextView textView = ((ActivityJunkCleanBinding) activity.getBinding()).tvJunkSize;
-                            CoroutineUtil.checkNotNullExpressionValue(textView, "mBinding.tvJunkSize");
+                            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvJunkSize");
                             TextView textView2 = ((ActivityJunkCleanBinding) activity.getBinding()).tvUnit;
-                            CoroutineUtil.checkNotNullExpressionValue(textView2, "mBinding.tvUnit");
+                            Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvUnit");
                             // Zero or negative sizes show as "0 MB".
                             if (longValue <= 0) {
                                 textView.setText("0");

@@ -16,6 +16,8 @@ import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.ui.activity.MainActivity;
 import com.garvizo.waleclean.ui.base.BaseActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.CoroutineUtil;
 
 /**
@@ -68,7 +70,7 @@ public final class MainStateObserver implements Observer {
                     Long size = (java.lang.Long) obj;
                     {
                         long scanStartTime = activity.scanStartTime;
-                        CoroutineUtil.checkNotNullExpressionValue(size, "it");
+                        Intrinsics.checkNotNullExpressionValue(size, "it");
                         long longValue = size;
                         SizeFormatListener sizeFormatListener = new SizeFormatListener(activity, size);
                         // The end value is in KiB: 5,242,880 bytes ends at 5120. Both ends are

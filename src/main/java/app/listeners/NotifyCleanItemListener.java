@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.garvizo.waleclean.adapter.NotifyCleanAdapter;
 import com.garvizo.waleclean.ui.activity.NotifyCleanActivity;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 通知栏适配项数据监听器
@@ -28,7 +28,7 @@ public final class NotifyCleanItemListener implements NotifyCleanAdapter.OnNotif
         // FLAG_ACTIVITY_NEW_TASK is passed as the fill-in intent when the notification's
         // PendingIntent is sent.
         Intent flags = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        CoroutineUtil.checkNotNullExpressionValue(flags, "Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)");
+        Intrinsics.checkNotNullExpressionValue(flags, "Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)");
         // A missing or cancelled content intent throws here and is only logged.
         try {
             pendingIntent.send(activity, 0, flags);

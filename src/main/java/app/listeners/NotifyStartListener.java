@@ -8,7 +8,7 @@ import com.garvizo.waleclean.service.NotifyManagerService;
 import com.garvizo.waleclean.ui.activity.NotifyShowActivity;
 import com.garvizo.waleclean.viewmodel.NotifyShowViewModel;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the app selection changes and makes sure the notification service runs before
@@ -36,7 +36,7 @@ public final class NotifyStartListener implements NotifyAppAdapter.OnAppChangedL
             // view model.
             notifyShowViewModel.cancelNotify();
         } else {
-            CoroutineUtil.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

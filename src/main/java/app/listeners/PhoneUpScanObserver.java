@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two PhoneUpActivity streams, chosen by type: 0 is scan progress text,
@@ -41,7 +41,7 @@ public final class PhoneUpScanObserver implements Observer {
                         // An unset function ends here with an uninitialized-property error for
                         // mFunction.
                         if (controls == null) {
-                            CoroutineUtil.throwUninitializedPropertyAccessException("mFunction");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFunction");
                             throw null;
                         } else if (controls.getId() == 3) {
                             TextView textView = ((ActivityPhoneUpBinding) activity.getBinding()).tvNeedClean;
@@ -55,7 +55,7 @@ public final class PhoneUpScanObserver implements Observer {
                     PhoneUpActivity activity = this.activity;
                     List list = (List) obj;
                     {
-                        CoroutineUtil.checkNotNullExpressionValue(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         // The activity and the adapter hold the same list object.
                         // notifyDataSetChanged redraws all rows.
                         activity.items = list;
@@ -72,11 +72,11 @@ public final class PhoneUpScanObserver implements Observer {
                         // The counter is shown even for an empty list, where it reads 0.
                         TextView textView = ((ActivityPhoneUpBinding) activity.getBinding()).tvProgressCount;
                         String string = activity.getResources().getString(R.string.str_progress_count);
-                        CoroutineUtil.checkNotNullExpressionValue(string, "resources.getString(R.string.str_progress_count)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.str_progress_count)");
                         // The list size fills the resource's single format argument. Seven items
                         // put 7 into str_progress_count.
                         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
-                        CoroutineUtil.checkNotNullExpressionValue(format, "format(this, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                         textView.setText(format);
                         return;
                     }

@@ -8,7 +8,7 @@ import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 
 import java.util.List;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binder callback for a package stats query. Each instance is tied to one resolved package and to
@@ -25,13 +25,13 @@ public final class CacheSizeObserver extends IPackageStatsObserver.Stub {
 
     @Override
     public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
-        CoroutineUtil.checkNotNull(packageStats);
+        Intrinsics.checkNotNull(packageStats);
         long cacheSize = packageStats.cacheSize;
         // Passes this package's cache size and the list to the manager singleton.
         JunkCleanManager junkCleanManager = JunkCleanManager.INSTANCE;
         List<ChildItem> list = this.items;
         String packageName = this.resolveInfo.activityInfo.packageName;
-        CoroutineUtil.checkNotNullExpressionValue(packageName, "pkg.activityInfo.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "pkg.activityInfo.packageName");
         junkCleanManager.addPackageCache(list, packageName, cacheSize);
     }
 }

@@ -2,7 +2,7 @@ package app.junk.model;
 
 import android.graphics.drawable.Drawable;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data row for one junk entry shown under a group. Equality and hash cover all seven fields,
@@ -44,13 +44,13 @@ public final class ChildItem {
         ChildItem childItem = (ChildItem) obj;
         // Fields compare null-safely, so two items with null packageName and path can still be
         // equal.
-        if (!CoroutineUtil.areEqual(this.packageName, childItem.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, childItem.packageName)) {
             return false;
         }
-        if (!CoroutineUtil.areEqual(this.applicationName, childItem.applicationName)) {
+        if (!Intrinsics.areEqual(this.applicationName, childItem.applicationName)) {
             return false;
         }
-        if (!CoroutineUtil.areEqual(this.applicationIcon, childItem.applicationIcon)) {
+        if (!Intrinsics.areEqual(this.applicationIcon, childItem.applicationIcon)) {
             return false;
         }
         if (this.cacheSize != childItem.cacheSize) {
@@ -59,7 +59,7 @@ public final class ChildItem {
         if (this.type != childItem.type) {
             return false;
         }
-        if (!CoroutineUtil.areEqual(this.path, childItem.path)) {
+        if (!Intrinsics.areEqual(this.path, childItem.path)) {
             return false;
         }
         return this.isCheck == childItem.isCheck;

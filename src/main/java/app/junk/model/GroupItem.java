@@ -2,7 +2,7 @@ package app.junk.model;
 
 import java.util.List;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header of one junk group holding its child items. groupSize is stored as given and is not
@@ -26,7 +26,7 @@ public final class GroupItem {
         isSelect = (mask & 8) != 0 ? true : isSelect;
         // Only this constructor checks junkList for null; the four-argument one stores whatever it
         // receives.
-        CoroutineUtil.checkNotNullParameter(junkList, "junkList");
+        Intrinsics.checkNotNullParameter(junkList, "junkList");
         this.groupName = groupName;
         this.junkList = junkList;
         this.groupSize = groupSize;
@@ -42,10 +42,10 @@ public final class GroupItem {
             return false;
         }
         GroupItem groupItem = (GroupItem) obj;
-        if (!CoroutineUtil.areEqual(this.groupName, groupItem.groupName)) {
+        if (!Intrinsics.areEqual(this.groupName, groupItem.groupName)) {
             return false;
         }
-        if (!CoroutineUtil.areEqual(this.junkList, groupItem.junkList)) {
+        if (!Intrinsics.areEqual(this.junkList, groupItem.junkList)) {
             return false;
         }
         if (this.groupSize != groupItem.groupSize) {

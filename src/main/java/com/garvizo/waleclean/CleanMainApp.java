@@ -14,6 +14,8 @@ import androidx.preference.PreferenceManager;
 import com.garvizo.waleclean.service.MainNotifyServer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.CoroutineUtil;
 
 public final class CleanMainApp extends Application {
@@ -29,7 +31,7 @@ public final class CleanMainApp extends Application {
         if (context != null) {
             return context;
         } else {
-            CoroutineUtil.throwUninitializedPropertyAccessException("mainContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             // This line runs only if the call above returns. Throwing null raises a
             // NullPointerException, so this method never returns null.
             throw null;
@@ -55,7 +57,7 @@ public final class CleanMainApp extends Application {
             CoroutineUtil.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         }
         SharedPreferences preferences = CoroutineUtil.sharedPreferences;
-        CoroutineUtil.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         // Record the install time on the first launch.
         if ((int) preferences.getLong("time install app", 0L) == 0) {
             // This writes a nonzero time, so later launches find the key set and skip this block.
@@ -73,7 +75,7 @@ public final class CleanMainApp extends Application {
         }
 
         SharedPreferences privacyPreferences = CoroutineUtil.sharedPreferences;
-        CoroutineUtil.checkNotNull(privacyPreferences);
+        Intrinsics.checkNotNull(privacyPreferences);
         privacyPreferences.getBoolean("agree_privacy", false);
         SharedPreferences activatePreferences = CoroutineUtil.sharedPreferences;
         Boolean firstActivate;
@@ -84,7 +86,7 @@ public final class CleanMainApp extends Application {
         } else {
             firstActivate = null;
         }
-        CoroutineUtil.checkNotNull(firstActivate);
+        Intrinsics.checkNotNull(firstActivate);
         if (firstActivate) {
             SharedPreferences firstPreferences = CoroutineUtil.sharedPreferences;
             if (firstPreferences != null) {

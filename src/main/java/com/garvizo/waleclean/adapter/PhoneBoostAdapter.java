@@ -15,7 +15,7 @@ import com.garvizo.waleclean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each AppInfo in items as a row with its icon and name. items starts empty, so no rows
@@ -30,17 +30,17 @@ public final class PhoneBoostAdapter extends RecyclerView.Adapter<PhoneBoostAdap
 
     @Override
     public BoostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        CoroutineUtil.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
         // lets the row's layout params resolve.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_list, viewGroup, false);
-        CoroutineUtil.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_app_list,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_app_list,parent,false)");
         return new BoostViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(BoostViewHolder boostViewHolder, int i) {
-        CoroutineUtil.checkNotNullParameter(boostViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(boostViewHolder, "holder");
         // i must be a valid index into items. The list is read at bind time, so changing it
         // without a notify call can throw IndexOutOfBoundsException.
         boostViewHolder.icon.setImageDrawable(items.get(i).icon);
