@@ -26,8 +26,8 @@ public final class NotifyAppClickListener implements View.OnClickListener {
         int i = this.position;
         // The box is flipped first, and every later line reads the new state.
         notifyViewHolder.selectBox.setChecked(!notifyViewHolder.selectBox.isChecked());
-        // 0 is VISIBLE and 4 is INVISIBLE, so the hide label keeps its space when it is not shown.
-        notifyViewHolder.hideText.setVisibility(notifyViewHolder.selectBox.isChecked() ? 0 : 4);
+        // INVISIBLE, so the hide label keeps its space when it is not shown.
+        notifyViewHolder.hideText.setVisibility(notifyViewHolder.selectBox.isChecked() ? View.VISIBLE : View.INVISIBLE);
         notifyAppAdapter.apps.get(i).selected = notifyViewHolder.selectBox.isChecked();
         // The names list is cleared and rebuilt from every selected app, so the saved JSON always
         // holds the whole selection. For example, with two apps selected it is a two-element

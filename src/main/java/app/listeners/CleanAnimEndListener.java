@@ -1,8 +1,8 @@
 package app.listeners;
 
 import android.animation.Animator;
+import android.view.View;
 
-import com.garvizo.waleclean.databinding.ActivityCleanAnimBinding;
 import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
 
 /**
@@ -33,13 +33,13 @@ public final class CleanAnimEndListener implements Animator.AnimatorListener {
         // dataReady and cleanSize are set together by ListObserver mode 0, so the count shown is
         // the size of the received list.
         if (cleanAnimActivity.dataReady) {
-            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).lottieClean.setVisibility(0);
-            ((ActivityCleanAnimBinding) this.activity.getBinding()).tvJunkSize
+            cleanAnimActivity.getBinding().lottieClean.setVisibility(View.VISIBLE);
+            this.activity.getBinding().tvJunkSize
                     .setText(String.valueOf(this.activity.cleanSize));
-            ((ActivityCleanAnimBinding) this.activity.getBinding()).lottieClean.playAnimation();
+            this.activity.getBinding().lottieClean.playAnimation();
         } else {
             // Keep the scan animation running until the data has arrived
-            ((ActivityCleanAnimBinding) cleanAnimActivity.getBinding()).lottieScan.playAnimation();
+            cleanAnimActivity.getBinding().lottieScan.playAnimation();
         }
     }
 }

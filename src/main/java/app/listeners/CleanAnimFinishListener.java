@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.animation.Animator;
 import android.content.SharedPreferences;
+import android.view.View;
 
-import com.garvizo.waleclean.databinding.ActivityCleanAnimBinding;
 import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
 import com.garvizo.waleclean.ui.activity.EndingActivity;
@@ -86,13 +86,12 @@ public final class CleanAnimFinishListener implements Animator.AnimatorListener 
     }
 
     /**
-     * 8 is View.GONE: the scan views are removed and the finish view shown as soon as this
-     * animation begins.
+     * The scan views are removed and the finish view shown as soon as this animation begins.
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        ((ActivityCleanAnimBinding) this.activity.getBinding()).lottieScan.setVisibility(8);
-        ((ActivityCleanAnimBinding) this.activity.getBinding()).tvScanning.setVisibility(8);
-        ((ActivityCleanAnimBinding) this.activity.getBinding()).llRelease.setVisibility(0);
+        this.activity.getBinding().lottieScan.setVisibility(View.GONE);
+        this.activity.getBinding().tvScanning.setVisibility(View.GONE);
+        this.activity.getBinding().llRelease.setVisibility(View.VISIBLE);
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 
 import animation.UpdateListenerAdapter;
 
-import com.garvizo.waleclean.databinding.ActivityJunkCleanBinding;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.viewmodel.JunkCleanViewModel;
@@ -127,9 +126,9 @@ public final class JunkCleanStateObserver implements Observer {
                         // The label changes only once the list holds items.
                         if (!activity.getAdapter().isEmpty()) {
                             long longValue = size;
-                            TextView textView = ((ActivityJunkCleanBinding) activity.getBinding()).tvJunkSize;
+                            TextView textView = activity.getBinding().tvJunkSize;
                             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvJunkSize");
-                            TextView textView2 = ((ActivityJunkCleanBinding) activity.getBinding()).tvUnit;
+                            TextView textView2 = activity.getBinding().tvUnit;
                             Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvUnit");
                             // Zero or negative sizes show as "0 MB".
                             if (longValue <= 0) {

@@ -3,7 +3,6 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import com.garvizo.waleclean.adapter.NotifyAppAdapter;
-import com.garvizo.waleclean.databinding.ActivityStartBinding;
 import com.garvizo.waleclean.ui.activity.CleanAnimActivity;
 import com.garvizo.waleclean.ui.activity.NotifyShowActivity;
 import com.garvizo.waleclean.ui.activity.StarterActivity;
@@ -49,8 +48,8 @@ public final class ListObserver implements Observer {
             }
             default: {
                 // The observed value is ignored here; any change just starts the start animation.
-                BaseActivity starterActivity = (StarterActivity) this.target;
-                ((ActivityStartBinding) starterActivity.getBinding()).lottieAnimation.playAnimation();
+                StarterActivity starterActivity = (StarterActivity) this.target;
+                starterActivity.getBinding().lottieAnimation.playAnimation();
                 return;
             }
         }

@@ -4,17 +4,16 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
 import animation.UpdateListenerAdapter;
 
-import com.garvizo.waleclean.databinding.ActivityMainBinding;
 import com.garvizo.waleclean.manager.EventConfig;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.ui.activity.MainActivity;
-import com.garvizo.waleclean.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,13 +38,12 @@ public final class MainStateObserver implements Observer {
         switch (type) {
             case 0:
                 {
-                    BaseActivity activity = this.activity;
                     JunkCleanManager.CleanStatus status = (JunkCleanManager.CleanStatus) obj;
                     {
                         // Only SCAN_FINISHED sets the bar, to 100. Other statuses leave it as it
                         // is.
                         if (status == JunkCleanManager.CleanStatus.SCAN_FINISHED) {
-                            ((ActivityMainBinding) activity.getBinding()).progressBar.setProgress(100);
+                            activity.getBinding().progressBar.setProgress(100);
                         }
                         return;
                     }
@@ -60,7 +58,7 @@ public final class MainStateObserver implements Observer {
                         int i = activity.progress + 1;
                         activity.progress = i;
                         activity.progress = i > 95 ? 95 : i;
-                        ((ActivityMainBinding) activity.getBinding()).progressBar.setProgress(activity.progress);
+                        activity.getBinding().progressBar.setProgress(activity.progress);
                         return;
                     }
                 }
@@ -78,11 +76,10 @@ public final class MainStateObserver implements Observer {
                         ValueAnimator animator = ValueAnimator.ofInt((int) scanStartTime, (int) (longValue / 1024));
                         animator.setDuration(500L);
                         animator.addUpdateListener(new UpdateListenerAdapter(sizeFormatListener));
-                        // After starting, the size row is shown (0 is VISIBLE) and the released
-                        // text is hidden (8 is GONE).
+                        // After starting, the size row is shown and the released text is hidden.
                         animator.start();
-                        ((ActivityMainBinding) activity.getBinding()).llSize.setVisibility(0);
-                        ((ActivityMainBinding) activity.getBinding()).tvReleased.setVisibility(8);
+                        activity.getBinding().llSize.setVisibility(View.VISIBLE);
+                        activity.getBinding().tvReleased.setVisibility(View.GONE);
                         return;
                     }
                 }

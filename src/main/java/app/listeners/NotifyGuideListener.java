@@ -30,7 +30,7 @@ public final class NotifyGuideListener implements NotifyGuideDialog.GuideListene
     @Override
     public void onConfirm() {
         // Below API 22 the listener check is skipped and permission is treated as granted.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // 判断本应用是否已在通知监听列表中
             boolean enabled = false;
             // Any failure while reading the setting leaves enabled false, so the settings screen

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import com.garvizo.waleclean.databinding.ActivityStartBinding;
 import com.garvizo.waleclean.ui.activity.StarterActivity;
 import com.garvizo.waleclean.ui.base.BaseActivity;
 import com.garvizo.waleclean.ui.dialog.PermissionDialog;
@@ -41,7 +40,7 @@ public final class PermissionAgreeListener implements PermissionDialog.Permissio
             @Override
             public void call() {
                 // 播放启动页动画
-                ((ActivityStartBinding) activity.getBinding()).lottieAnimation.playAnimation();
+                activity.getBinding().lottieAnimation.playAnimation();
             }
         });
     }

@@ -1,12 +1,12 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import com.garvizo.waleclean.R;
 import com.garvizo.waleclean.adapter.PhoneBoostAdapter;
-import com.garvizo.waleclean.databinding.ActivityPhoneUpBinding;
 import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.ui.activity.PhoneUpActivity;
 
@@ -44,7 +44,7 @@ public final class PhoneUpScanObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mFunction");
                             throw null;
                         } else if (controls.getId() == 3) {
-                            TextView textView = ((ActivityPhoneUpBinding) activity.getBinding()).tvNeedClean;
+                            TextView textView = activity.getBinding().tvNeedClean;
                             textView.setText("Scan..." + str);
                         }
                         return;
@@ -66,11 +66,11 @@ public final class PhoneUpScanObserver implements Observer {
                         // The clean button is only ever shown here, never hidden, so a later empty
                         // list leaves it visible.
                         if (!list.isEmpty()) {
-                            ((ActivityPhoneUpBinding) activity.getBinding()).btnClean.setVisibility(0);
+                            activity.getBinding().btnClean.setVisibility(View.VISIBLE);
                         }
-                        ((ActivityPhoneUpBinding) activity.getBinding()).tvProgressCount.setVisibility(0);
+                        activity.getBinding().tvProgressCount.setVisibility(View.VISIBLE);
                         // The counter is shown even for an empty list, where it reads 0.
-                        TextView textView = ((ActivityPhoneUpBinding) activity.getBinding()).tvProgressCount;
+                        TextView textView = activity.getBinding().tvProgressCount;
                         String string = activity.getResources().getString(R.string.str_progress_count);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.str_progress_count)");
                         // The list size fills the resource's single format argument. Seven items

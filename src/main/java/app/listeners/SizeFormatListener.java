@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.TextView;
 
-import com.garvizo.waleclean.databinding.ActivityMainBinding;
 import com.garvizo.waleclean.ui.activity.MainActivity;
 
 import app.callback.JunkCallbacks;
@@ -20,7 +19,7 @@ public final class SizeFormatListener implements JunkCallbacks.SizeListener {
 
     @Override
     public final void onSizeChanged(int i) {
-        TextView sizeText = ((ActivityMainBinding) this.activity.getBinding()).tvUnit;
+        TextView sizeText = this.activity.getBinding().tvUnit;
         long l = i;
         String text;
         // Negative sizes blank the text and zero shows "0 MB".

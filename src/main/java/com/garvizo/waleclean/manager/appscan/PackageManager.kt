@@ -103,7 +103,7 @@ object PackageManager {
 
     suspend fun scanProgress(): List<AppInfo> {
         // Above API 21 installed apps are listed; otherwise running processes are.
-        val mList = if (Build.VERSION.SDK_INT > 21) {
+        val mList = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             getInstallApp()
         } else {
             getRunningProgress()
