@@ -16,10 +16,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     public final int kind;
     public final Object adapter;
     public final int position;
-    public AdapterItemClickListener(RecyclerView.Adapter adapter2, int i, int i2) {
-        this.kind = i2;
-        this.adapter = adapter2;
-        this.position = i;
+    public AdapterItemClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
     }
     @Override
     public final void onClick(View view) {

@@ -13,10 +13,10 @@ public final class FunctionEndingClickListener implements View.OnClickListener {
     public final int kind;
     public final FunctionEndingAdapter adapter;
     public final int position;
-    public FunctionEndingClickListener(FunctionEndingAdapter functionEndingAdapter, int i, int i2) {
-        this.kind = i2;
-        this.adapter = functionEndingAdapter;
-        this.position = i;
+    public FunctionEndingClickListener(FunctionEndingAdapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
     }
     @Override
     public final void onClick(View view) {

@@ -61,9 +61,9 @@ public final class NotifyAppClickListener implements View.OnClickListener {
             onAppChangedListener.onAppChanged();
         }
     }
-    public NotifyAppClickListener(NotifyAppAdapter.NotifyViewHolder notifyViewHolder, NotifyAppAdapter notifyAppAdapter, int i) {
+    public NotifyAppClickListener(NotifyAppAdapter.NotifyViewHolder notifyViewHolder, NotifyAppAdapter notifyAppAdapter, int position) {
         this.holder = notifyViewHolder;
         this.adapter = notifyAppAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -12,13 +12,13 @@ public final class NotifyCleanCheckChangeListener implements CompoundButton.OnCh
     public final int kind;
     public final Object target;
     public final int position;
-    public NotifyCleanCheckChangeListener(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public NotifyCleanCheckChangeListener(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 JunkCleanAdapter junkCleanAdapter = (JunkCleanAdapter) target;
@@ -26,7 +26,7 @@ public final class NotifyCleanCheckChangeListener implements CompoundButton.OnCh
                 JunkCleanAdapter.OnSelectionListener onSelectionListener = junkCleanAdapter.selectionListener;
                 if (onSelectionListener != null) {
                     // Only the group position and new state are passed on.
-                    onSelectionListener.onGroupChecked(i, z);
+                    onSelectionListener.onGroupChecked(i, isChecked);
                     return;
                 }
                 return;
@@ -35,7 +35,7 @@ public final class NotifyCleanCheckChangeListener implements CompoundButton.OnCh
                 int i2 = position;
                 // The entry's flag is written before the listener runs. onNotifyDelete takes no
                 // arguments, so the listener has to read the selection from the entries.
-                notifyCleanAdapter.notifications.get(i2).checked = z;
+                notifyCleanAdapter.notifications.get(i2).checked = isChecked;
                 NotifyCleanAdapter.OnNotifyActionListener onNotifyActionListener = notifyCleanAdapter.listener;
                 if (onNotifyActionListener != null) {
                     onNotifyActionListener.onNotifyDelete();

@@ -14,8 +14,8 @@ public final class HomeButtonClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
 
-    public HomeButtonClickListener(MainActivity mainActivity, int i) {
-        this.index = i;
+    public HomeButtonClickListener(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 

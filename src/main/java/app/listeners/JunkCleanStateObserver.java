@@ -126,23 +126,23 @@ public final class JunkCleanStateObserver implements Observer {
                         // The label changes only once the list holds items.
                         if (!activity.getAdapter().isEmpty()) {
                             long longValue = size;
-                            TextView textView = activity.getBinding().tvJunkSize;
-                            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvJunkSize");
-                            TextView textView2 = activity.getBinding().tvUnit;
-                            Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvUnit");
+                            TextView tvJunkSize = activity.getBinding().tvJunkSize;
+                            Intrinsics.checkNotNullExpressionValue(tvJunkSize, "mBinding.tvJunkSize");
+                            TextView tvUnit = activity.getBinding().tvUnit;
+                            Intrinsics.checkNotNullExpressionValue(tvUnit, "mBinding.tvUnit");
                             // Zero or negative sizes show as "0 MB".
                             if (longValue <= 0) {
-                                textView.setText("0");
-                                textView2.setText("MB");
+                                tvJunkSize.setText("0");
+                                tvUnit.setText("MB");
                             } else {
-                                String[] strArr = {"B", "KB", "MB", "GB", "TB"};
+                                String[] units = {"B", "KB", "MB", "GB", "TB"};
                                 // The unit index is the floor of log base 1024. For example,
                                 // 1,572,864 bytes gives 2.06, so 2, and shows "1.5" with "MB".
                                 // 1023 bytes gives 0 and shows "1,023" with "B".
-                                int log10 = (int) (Math.log10((double) longValue) / Math.log10(1024.0d));
+                                int unitIndex = (int) (Math.log10((double) longValue) / Math.log10(1024.0d));
                                 // The pattern groups thousands and keeps at most one decimal.
-                                textView.setText(new DecimalFormat("#,##0.#").format(((double) longValue) / Math.pow(1024.0d, (double) log10)));
-                                textView2.setText(strArr[log10]);
+                                tvJunkSize.setText(new DecimalFormat("#,##0.#").format(((double) longValue) / Math.pow(1024.0d, (double) unitIndex)));
+                                tvUnit.setText(units[unitIndex]);
                             }
                         }
                         return;

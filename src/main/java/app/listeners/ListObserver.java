@@ -15,8 +15,8 @@ public final class ListObserver implements Observer {
     public final int mode;
     public final Object target;
 
-    public ListObserver(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ListObserver(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 
@@ -33,7 +33,7 @@ public final class ListObserver implements Observer {
                 // scan animation.
                 cleanAnimActivity.dataReady = true;
                 PhoneUpViewModel viewModel = cleanAnimActivity.viewModel;
-                viewModel.killProgress(list);
+                viewModel.killProcesses(list);
                 return;
             }
             case 1: {

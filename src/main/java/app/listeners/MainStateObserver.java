@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 
 import animation.UpdateListenerAdapter;
 
-import com.garvizo.waleclean.manager.EventConfig;
 import com.garvizo.waleclean.manager.junkclean.JunkCleanManager;
 import com.garvizo.waleclean.ui.activity.JunkCleanActivity;
 import com.garvizo.waleclean.ui.activity.MainActivity;
@@ -51,7 +50,6 @@ public final class MainStateObserver implements Observer {
             case 1:
                 {
                     MainActivity activity = this.activity;
-                    EventConfig.FileType type = (EventConfig.FileType) obj;
                     {
                         // Each file-type event moves the bar one step. The cap at 95 keeps 100 for
                         // the finished status, so progress 95 stays 95 on the next event.
@@ -86,7 +84,6 @@ public final class MainStateObserver implements Observer {
             default:
                 {
                     Activity activity = this.activity;
-                    String str = (String) obj;
                     {
                         // Stores ask_storage as false. Without loaded preferences the write is
                         // skipped, but the junk clean screen still opens.

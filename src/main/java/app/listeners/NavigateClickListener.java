@@ -19,8 +19,8 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final Object activity;
     public final ImageView view;
 
-    public NavigateClickListener(BaseActivity baseActivity, ImageView imageView, int i) {
-        this.index = i;
+    public NavigateClickListener(BaseActivity baseActivity, ImageView imageView, int index) {
+        this.index = index;
         this.activity = baseActivity;
         this.view = imageView;
     }

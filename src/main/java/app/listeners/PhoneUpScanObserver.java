@@ -35,7 +35,7 @@ public final class PhoneUpScanObserver implements Observer {
             case 0:
                 {
                     PhoneUpActivity activity = this.activity;
-                    String str = (String) obj;
+                    String label = (String) obj;
                     {
                         FunctionControl.CONTROLS controls = activity.mFunction;
                         // An unset function ends here with an uninitialized-property error for
@@ -45,7 +45,7 @@ public final class PhoneUpScanObserver implements Observer {
                             throw null;
                         } else if (controls.getId() == 3) {
                             TextView textView = activity.getBinding().tvNeedClean;
-                            textView.setText("Scan..." + str);
+                            textView.setText("Scan..." + label);
                         }
                         return;
                     }

@@ -16,9 +16,9 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         NotifyCleanActivity notifyCleanActivity = this.activity;
-        if (z) {
+        if (isChecked) {
             Iterator<NotifyItem> iterator = notifyCleanActivity.items.iterator();
             while (iterator.hasNext()) {
                 iterator.next().checked = true;

@@ -12,9 +12,9 @@ public final class SizeFormatListener implements JunkCallbacks.SizeListener {
     public final MainActivity activity;
     public final Long size;
 
-    public SizeFormatListener(MainActivity mainActivity, Long l) {
+    public SizeFormatListener(MainActivity mainActivity, Long size) {
         this.activity = mainActivity;
-        this.size = l;
+        this.size = size;
     }
 
     @Override

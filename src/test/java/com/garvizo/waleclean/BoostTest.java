@@ -52,7 +52,7 @@ public class BoostTest extends AppTest {
         shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(
                 List.of(new ActivityManager.RunningAppProcessInfo("org.example.alpha", 1, null)));
         List<AppInfo> apps = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, done) -> com.garvizo.waleclean.manager.appscan.PackageManager.INSTANCE.getRunningProgress(done));
+                (scope, done) -> com.garvizo.waleclean.manager.appscan.PackageManager.INSTANCE.getRunningProcesses(done));
         assertEquals("org.example.alpha", apps.get(0).packageName);
     }
 

@@ -29,22 +29,22 @@ public final class PhoneBoostAdapter extends RecyclerView.Adapter<PhoneBoostAdap
     public List<AppInfo> items = new ArrayList<>();
 
     @Override
-    public BoostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public BoostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
         // lets the row's layout params resolve.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_list, viewGroup, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_list, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…em_app_list,parent,false)");
         return new BoostViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(BoostViewHolder boostViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(boostViewHolder, "holder");
-        // i must be a valid index into items. The list is read at bind time, so changing it
+    public void onBindViewHolder(BoostViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // position must be a valid index into items. The list is read at bind time, so changing it
         // without a notify call can throw IndexOutOfBoundsException.
-        boostViewHolder.icon.setImageDrawable(items.get(i).icon);
-        boostViewHolder.name.setText(items.get(i).label);
+        holder.icon.setImageDrawable(items.get(position).icon);
+        holder.name.setText(items.get(position).label);
     }
 
     @Override

@@ -34,8 +34,8 @@ class NotifyListenerServer : NotificationListenerService() {
         super.onNotificationPosted(sbn)
         // This app's own notifications are never cancelled or cached.
         if (sbn?.packageName != packageName) {
-            val nOpened = sharedPreferences?.getBoolean("can_clean_notify", false)!!
-            if (nOpened) {
+            val canCleanNotify = sharedPreferences?.getBoolean("can_clean_notify", false)!!
+            if (canCleanNotify) {
                 // While the cache is empty, all active notifications are rescanned instead of just
                 // this one.
                 if (cachedNotifications.isEmpty()) {

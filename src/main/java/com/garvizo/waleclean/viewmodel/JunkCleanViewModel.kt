@@ -79,11 +79,11 @@ class JunkCleanViewModel : ViewModel() {
                     // App cache entries are freed through the hidden PackageManager API
                     val mPm = CleanMainApp.mainContext.packageManager
                     try {
-                        val mParams = CleanMainApp.mainContext.packageManager.javaClass
+                        val freeStorage = CleanMainApp.mainContext.packageManager.javaClass
                             .getMethod(
                                 "freeStorage", String::class.java, Long::class.javaPrimitiveType, IntentSender::class.java
                             )
-                        mParams.invoke(mPm, cleanItem.packageName, 0L, null)
+                        freeStorage.invoke(mPm, cleanItem.packageName, 0L, null)
                         // The per-package timestamp is written only when the call above went
                         // through.
                         CoroutineUtil.sharedPreferences!!.edit()

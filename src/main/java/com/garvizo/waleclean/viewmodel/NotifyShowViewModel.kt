@@ -58,15 +58,15 @@ class NotifyShowViewModel: ViewModel(){
                     if (appInfo.packageName != CleanMainApp.getMainContext().packageName) {
                         val label = launchable.loadLabel(packageManager).toString()
                         val packageName = appInfo.packageName
-                        val apicon = launchable.loadIcon(packageManager)
+                        val icon = launchable.loadIcon(packageManager)
 
-                        val appIn = AppInfo(label, packageName, apicon)
+                        val app = AppInfo(label, packageName, icon)
                         // The hidden flag comes from the stored list, so the list reflects the
                         // saved choices.
                         if (isPackageHidden(packageName)) {
-                            appIn.selected = true
+                            app.selected = true
                         }
-                        list.add(appIn)
+                        list.add(app)
                     }
                 } catch (ignored: Exception) {
                 }

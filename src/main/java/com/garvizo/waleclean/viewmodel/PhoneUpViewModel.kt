@@ -16,7 +16,7 @@ class PhoneUpViewModel : ViewModel(){
 
     fun getRunningApp(){
         viewModelScope.launch {
-            val list = PackageManager.scanProgress()
+            val list = PackageManager.scanApps()
             runningApps.postValue(list)
         }
     }
@@ -25,7 +25,7 @@ class PhoneUpViewModel : ViewModel(){
      * Runs on the main dispatcher of viewModelScope. The first exception, such as a missing kill
      * permission, ends the loop, and the remaining packages are not killed.
      */
-    fun killProgress(processList : List<AppInfo>){
+    fun killProcesses(processList : List<AppInfo>){
         viewModelScope.launch {
             try {
                 val activityManager: ActivityManager =

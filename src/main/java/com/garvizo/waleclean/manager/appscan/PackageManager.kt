@@ -69,7 +69,7 @@ object PackageManager {
         return result
     }
 
-    suspend fun getRunningProgress(): List<AppInfo> {
+    suspend fun getRunningProcesses(): List<AppInfo> {
         val context = CleanMainApp.mainContext
         val m = context.packageManager
         val mActivityManager =
@@ -101,12 +101,12 @@ object PackageManager {
         return runningProcessList
     }
 
-    suspend fun scanProgress(): List<AppInfo> {
+    suspend fun scanApps(): List<AppInfo> {
         // Above API 21 installed apps are listed; otherwise running processes are.
         val mList = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             getInstallApp()
         } else {
-            getRunningProgress()
+            getRunningProcesses()
         }
         // Listeners get the same final list before the caller does.
         LiveEventBus.get<Any>("boost_scan_finish").post(mList)
