@@ -35,7 +35,7 @@ public final class CleanAnimFinishListener implements Animator.AnimatorListener 
         // below.
         if (controls == FunctionControl.CONTROLS.JUNK_FILES) {
             SharedPreferences preferences = CoroutineUtil.sharedPreferences;
-            // Each write is skipped when CoroutineUtil.preferences is null, and the ending screen
+            // Each write is skipped when CoroutineUtil.sharedPreferences is null, and the ending screen
             // still opens.
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();

@@ -10,7 +10,6 @@ import com.garvizo.waleclean.adapter.PhoneBoostAdapter;
 import com.garvizo.waleclean.manager.FunctionControl;
 import com.garvizo.waleclean.ui.activity.PhoneUpActivity;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -75,7 +74,7 @@ public final class PhoneUpScanObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.str_progress_count)");
                         // The list size fills the resource's single format argument. Seven items
                         // put 7 into str_progress_count.
-                        String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(list.size())}, 1));
+                        String format = String.format(string, list.size());
                         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                         textView.setText(format);
                         return;

@@ -127,7 +127,7 @@ object JunkCleanManager {
         } else {
             try {
                 // Below Android 8.0 the size query is reached by reflection; results arrive
-                // through PackageStatsObserver, which fills items.
+                // through CacheSizeObserver, which fills items.
                 val method = PackageManager::class.java.getMethod(
                     "getPackageSizeInfo", *arrayOf(
                         String::class.java, IPackageStatsObserver::class.java

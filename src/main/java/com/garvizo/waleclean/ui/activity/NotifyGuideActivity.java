@@ -8,11 +8,7 @@ import app.listeners.ClickHandler;
 
 public final class NotifyGuideActivity extends BaseActivity<ActivityNotifyGuideBinding> {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public int getLayoutResId() {

@@ -13,8 +13,6 @@ import com.garvizo.waleclean.R;
 import com.garvizo.waleclean.databinding.ActivityUserBinding;
 import com.garvizo.waleclean.ui.base.BaseActivity;
 
-import java.util.Arrays;
-
 import util.CoroutineUtil;
 
 public final class UserActivity extends BaseActivity<ActivityUserBinding> implements View.OnClickListener {
@@ -36,7 +34,7 @@ public final class UserActivity extends BaseActivity<ActivityUserBinding> implem
         TextView textView = getBinding().tvUseTime;
         String str = getString(R.string.str_use_time);
         // The format string receives a single argument, the whole number of days.
-        String format = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(useDays)}, 1));
+        String format = String.format(str, useDays);
         textView.setText(format);
 
         TextView tvVersion = getBinding().tvVersion;
