@@ -26,7 +26,7 @@ public final class NotifyAppClickListener implements View.OnClickListener {
         int i = this.position;
         // The box is flipped first, and every later line reads the new state.
         notifyViewHolder.selectBox.setChecked(!notifyViewHolder.selectBox.isChecked());
-        // INVISIBLE, so the hide label keeps its space when it is not shown.
+        // INVISIBLE rather than GONE, so the hide label keeps its space when it is not shown.
         notifyViewHolder.hideText.setVisibility(notifyViewHolder.selectBox.isChecked() ? View.VISIBLE : View.INVISIBLE);
         notifyAppAdapter.apps.get(i).selected = notifyViewHolder.selectBox.isChecked();
         // The names list is cleared and rebuilt from every selected app, so the saved JSON always
